@@ -1,0 +1,142 @@
+package app.printer;
+
+import com.jalmetra.jsprintmanager.BTDeviceInfo;
+
+import descriptors.SerialDescriptor;
+import encoders.ElementEncoder;
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+import encoding.Decoder;
+import encoding.Encoder;
+import serialinternal.BooleanSerializer;
+import serialinternal.GeneratedSerializer;
+import serialinternal.IntSerializer;
+import serialinternal.PluginGeneratedSerialDescriptor;
+import serialinternal.StringSerializer;
+import serialization.KSerializer;
+import serialization.UnknownFieldException;
+
+/**
+ * Serializer for BTDeviceInfo with six elements. The indices 0 to 5 must line up across the
+ * descriptor, serialize, childSerializers and deserialize.
+ */
+public final class BTDeviceInfoSerializer implements GeneratedSerializer {
+    public static final BTDeviceInfoSerializer INSTANCE = new BTDeviceInfoSerializer();
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.BTDeviceInfo", INSTANCE, 6);
+        // Passing true marks the element optional, so any of the six may be absent from the input.
+        serialDescriptor.addElement("name", true);
+        serialDescriptor.addElement("address", true);
+        serialDescriptor.addElement("class", true);
+        serialDescriptor.addElement("connected", true);
+        serialDescriptor.addElement("authenticated", true);
+        serialDescriptor.addElement("remembered", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        BTDeviceInfo value = (BTDeviceInfo) obj;
+        androidx.navigation.compose.l_2.O(encoder, "encoder");
+        androidx.navigation.compose.l_2.O(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginEncoding(encoder, desc, "output", desc, "serialDesc");
+
+        ElementEncoder elementEncoder = (ElementEncoder) output;
+        elementEncoder.encodeStringElement(desc, 0, value.name);
+        elementEncoder.encodeStringElement(desc, 1, value.address);
+        // Unlike the string and boolean calls, the index comes first here and the descriptor comes
+        // last.
+        elementEncoder.encodeIntElement(2, value.classOfDevice, desc);
+        elementEncoder.encodeBooleanElement(desc, 3, value.connected);
+        elementEncoder.encodeBooleanElement(desc, 4, value.authenticated);
+        elementEncoder.encodeBooleanElement(desc, 5, value.remembered);
+
+        output.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
+                IntSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE
+        };
+    }
+
+    @Override
+    public final void typeParametersSerializers() {
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        // The result is ignored, so decoding always goes through the index loop below.
+        input.decodeSequentially();
+        // Bit n is set when element n was read. For example, reading only name and connected gives
+        // 1 | 8 = 9.
+        int mask = 0;
+        // Elements that never appear keep these values: 0, false, or null for the strings.
+        int deviceClass = 0;
+        boolean connected = false;
+        boolean authenticated = false;
+        boolean remembered = false;
+        String name = null;
+        String address = null;
+
+        boolean stopAtEndOfStream = false;
+        while (!stopAtEndOfStream) {
+            int index = input.decodeElementIndex(desc);
+            switch (index) {
+                // -1 is the decoder's end-of-structure index.
+                case -1:
+                    stopAtEndOfStream = true;
+                    continue;
+                case 0:
+                    name = input.decodeStringElement(desc, 0);
+                    mask |= 1;
+                    continue;
+                case 1:
+                    address = input.decodeStringElement(desc, 1);
+                    mask |= 2;
+                    continue;
+                case 2:
+                    deviceClass = input.decodeIntElement(desc, 2);
+                    mask |= 4;
+                    continue;
+                case 3:
+                    connected = input.decodeBooleanElement(desc, 3);
+                    mask |= 8;
+                    continue;
+                case 4:
+                    authenticated = input.decodeBooleanElement(desc, 4);
+                    mask |= 16;
+                    continue;
+                case 5:
+                    remembered = input.decodeBooleanElement(desc, 5);
+                    mask |= 32;
+                    continue;
+                // Any index outside 0 to 5 aborts decoding.
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+
+        input.endStructure(desc);
+        // The mask is passed along with the values, so the constructor can tell read fields from
+        // unread ones.
+        return new BTDeviceInfo(mask, name, address, deviceClass, connected, authenticated, remembered);
+    }
+}

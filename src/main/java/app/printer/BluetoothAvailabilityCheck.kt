@@ -1,0 +1,19 @@
+package app.printer
+
+import android.content.Context
+import kotlinx.coroutines.withTimeout
+import v2.PrinterAvailability
+import y.d1_2
+
+internal class BluetoothAvailabilityCheck(
+    private val context: Context,
+    private val result: d1_2<Boolean?>
+) {
+    suspend fun check() {
+        // If polling takes longer than 5 s, withTimeout throws and result is never set.
+        withTimeout(5000L) {
+            PrinterPollJob(context).run()
+        }
+        result.value = PrinterAvailability.isAvailable(context)
+    }
+}

@@ -1,0 +1,68 @@
+package app.printer;
+
+import androidx.navigation.compose.l_2;
+import org.bouncycastle.crypto.engines.a_2;
+import s0.e_2;
+
+/**
+ * Value type compared on all five fields; badgeCount is always 0, since the only constructor sets
+ * it so.
+ */
+public final class BottomNavItem {
+    public final String name;
+    public final String route;
+    public final e_2 icon;
+    public final e_2 unselectedIcon;
+    public final int badgeCount;
+
+    /**
+     * name must not be null, because hashCode calls name.hashCode() directly.
+     */
+    public BottomNavItem(String str, String str2, e_2 imageVector, e_2 imageVector2) {
+        l_2.O(imageVector, "icon");
+        l_2.O(imageVector2, "unselectedIcon");
+        this.name = str;
+        this.route = str2;
+        this.icon = imageVector;
+        this.unselectedIcon = imageVector2;
+        this.badgeCount = 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BottomNavItem)) {
+            return false;
+        }
+        BottomNavItem bottomNavItem = (BottomNavItem)obj;
+        if (!l_2.F(this.name, bottomNavItem.name)) {
+            return false;
+        }
+        if (!l_2.F(this.route, bottomNavItem.route)) {
+            return false;
+        }
+        if (!l_2.F(this.icon, bottomNavItem.icon)) {
+            return false;
+        }
+        if (!l_2.F(this.unselectedIcon, bottomNavItem.unselectedIcon)) {
+            return false;
+        }
+        return this.badgeCount == bottomNavItem.badgeCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds fields in the same order equals checks them, multiplying by 31 between steps, so
+        // equal items share a hash.
+        return Integer.hashCode(this.badgeCount) + (this.unselectedIcon.hashCode() + (this.icon.hashCode() + a_2.e(this.route, this.name.hashCode() * 31, 31)) * 31) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return Utils.appendIntAndChar(new StringBuilder("BottomNavItem(name=").append(this.name).append(", route=").append(this.route)
+                .append(", icon=").append(this.icon).append(", unselectedIcon=").append(this.unselectedIcon)
+                .append(", badgeCount="), this.badgeCount, ')');
+    }
+}

@@ -1,0 +1,15 @@
+package app.printer
+
+import android.content.Context
+import com.jalmetra.jsprintmanager.LogsDataStoreHelper
+
+class CertExpiryWarner(private val context: Context) {
+
+    suspend fun warn() {
+        LogsDataStoreHelper.addLog(
+            "Security CA certificate has expired! Please REMOVE it from the system. " +
+                "Then restart (close and open) the JSPrintManager app.",
+            context
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.printer;
+
+import flow.Flow2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final Flow2 this$0;
+
+    public EmitContinuation(Flow2 flow2, Continuation continuation) {
+        super(continuation);
+        this.this$0 = flow2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so emit continues its state machine
+        // with this instance instead of starting afresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

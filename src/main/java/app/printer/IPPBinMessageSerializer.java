@@ -1,0 +1,96 @@
+package app.printer;
+
+import com.jalmetra.jsprintmanager.IPPBinMessage;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for IPPBinMessage, which holds a string type and raw bytes in data.
+ */
+public final class IPPBinMessageSerializer implements GeneratedSerializer {
+    public static final IPPBinMessageSerializer INSTANCE;
+
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        IPPBinMessageSerializer ippBinMessageSerializer = new IPPBinMessageSerializer();
+        INSTANCE = ippBinMessageSerializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPBinMessage", ippBinMessageSerializer, 2);
+        // false makes both elements required.
+        desc.addElement("type", false);
+        desc.addElement("data", false);
+        descriptor = desc;
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        androidx.navigation.compose.l_2.O(encoder, "encoder");
+        androidx.navigation.compose.l_2.O(value, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, ((IPPBinMessage) value).type);
+        // The byte array goes through ByteArraySerializer rather than a string encoding.
+        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, ((IPPBinMessage) value).data);
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE, ByteArraySerializer.INSTANCE };
+    }
+
+    @Override
+    public void typeParametersSerializers() {
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        input.decodeSequentially();
+        boolean decoding = true;
+        Object type = null;
+        Object data = null;
+        // Presence mask with bit 1 for type and bit 2 for data; a complete message gives 3.
+        int count = 0;
+        while (decoding) {
+            int elementIndex = input.decodeElementIndex(serialDesc);
+            switch (elementIndex) {
+                case -1:
+                    decoding = false;
+                    break;
+                case 0:
+                    type = input.decodeStringElement(serialDesc, 0);
+                    count |= 1;
+                    break;
+                case 1:
+                    // The previous data value is passed along, so a repeated element is decoded
+                    // again by ByteArraySerializer.
+                    data = input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, data);
+                    count |= 2;
+                    break;
+                default:
+                    // Only indexes 0 and 1 and the end marker -1 are expected; anything else is
+                    // rejected.
+                    throw new UnknownFieldException(elementIndex);
+            }
+        }
+        input.endStructure(serialDesc);
+        return new IPPBinMessage(count, (String) type, (byte[]) data);
+    }
+}

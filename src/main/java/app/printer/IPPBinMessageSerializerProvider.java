@@ -1,0 +1,13 @@
+package app.printer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class IPPBinMessageSerializerProvider {
+    /**
+     * Hands out the one shared IPPBinMessageSerializer instance rather than creating a new one.
+     */
+    public final KSerializer serializer()
+    {
+        return IPPBinMessageSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package app.printer
+
+import com.jalmetra.jsprintmanager.NetworkPrinter
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object NetworkPrinterSerializer : GeneratedSerializer<NetworkPrinter> {
+    /**
+     * The order of addElement calls fixes indices 0 to 3, which serialize and deserialize rely on.
+     * ip and dns are required; port and onError are optional.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.NetworkPrinter", this, 4).apply {
+        addElement("ip", false)
+        addElement("dns", false)
+        addElement("port", true)
+        addElement("onError", true)
+
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
+        PolymorphicSerializer(Function1::class).nullable
+    )
+
+    override fun serialize(encoder: Encoder, value: NetworkPrinter) {
+        val serialDesc = descriptor
+        val output = encoder.beginStructure(serialDesc)
+        output.encodeStringElement(serialDesc, 0, value.ip)
+        output.encodeStringElement(serialDesc, 1, value.dns)
+        // A port of 0 is left out unless the format asks for defaults. 0 is also what deserialize
+        // uses when port is absent.
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.port != 0) output.encodeIntElement(serialDesc, 2, value.port)
+        // A null onError is left out unless the format asks for defaults.
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.onError != null) output.encodeNullableSerializableElement(serialDesc, 3, PolymorphicSerializer(Function1::class), value.onError)
+        output.endStructure(serialDesc)
+    }
+
+    override fun deserialize(decoder: Decoder): NetworkPrinter {
+        val serialDesc = descriptor
+        val input = decoder.beginStructure(serialDesc)
+        input.decodeSequentially()
+        var ip: String? = null
+        var dns: String? = null
+        var port = 0
+        var onError: Function1<*, *>? = null
+        // bit mask of the elements read so far
+        var seen = 0
+        var decoding = true
+        while (decoding) {
+            when (val idx = input.decodeElementIndex(serialDesc)) {
+                -1 -> decoding = false
+                0 -> {
+                    ip = input.decodeStringElement(serialDesc, 0)
+                    seen = seen or 1
+                }
+                1 -> {
+                    dns = input.decodeStringElement(serialDesc, 1)
+                    seen = seen or 2
+                }
+                2 -> {
+                    port = input.decodeIntElement(serialDesc, 2)
+                    seen = seen or 4
+                }
+                3 -> {
+                    // The value read so far is passed as the previous value for this element.
+                    onError = input.decodeNullableSerializableElement(
+                        serialDesc,
+                        3,
+                        PolymorphicSerializer(Function1::class),
+                        onError
+                    )
+                    seen = seen or 8
+                }
+                else -> throw UnknownFieldException(idx)
+            }
+        }
+
+        input.endStructure(serialDesc)
+
+        // The seen mask is passed along with the values. Absent elements stay null, or 0 for port.
+        return NetworkPrinter(seen, ip, dns, port, onError)
+    }
+}

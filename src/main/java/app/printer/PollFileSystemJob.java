@@ -1,0 +1,49 @@
+package app.printer;
+
+import android.content.Context;
+
+import com.jalmetra.jsprintmanager.FS;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import availability.PrinterAvailability;
+import base.Unit;
+import coroutine.Continuation;
+import coroutineimpl.SuspendLambda;
+import functions.Function2;
+
+/**
+ * Polls until PrinterAvailability reports the context unavailable. The scope argument to create is
+ * not kept, and only the context is carried over.
+ */
+public final class PollFileSystemJob extends SuspendLambda implements Function2 {
+    public final Context context;
+
+    public PollFileSystemJob(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PollFileSystemJob(context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        PollFileSystemJob job = (PollFileSystemJob) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        androidx.navigation.compose.h_2.e3(obj);
+        // keeps polling until the availability check fails
+        do {
+            FileSystemState state = FS.state;
+        } while (PrinterAvailability.isAvailable(context));
+        return Unit.INSTANCE;
+    }
+}

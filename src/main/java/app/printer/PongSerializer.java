@@ -1,0 +1,90 @@
+package app.printer;
+
+import com.jalmetra.jsprintmanager.Pong;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for Pong, a structure with a single nullable string element named "pong".
+ */
+public final class PongSerializer implements GeneratedSerializer {
+
+    public static final PongSerializer INSTANCE;
+
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        PongSerializer pongSerializer = new PongSerializer();
+        INSTANCE = pongSerializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.Pong", pongSerializer, 1);
+        // true marks "pong" optional, so an empty object still decodes.
+        desc.addElement("pong", true);
+        descriptor = desc;
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        androidx.navigation.compose.l_2.O(encoder, "encoder");
+        androidx.navigation.compose.l_2.O(value, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        // The element is written even when pong is null, because it is encoded as a nullable
+        // element.
+        output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, ((Pong) value).pong);
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { y3.e0_2.r0(StringSerializer.INSTANCE) };
+    }
+
+    @Override
+    public void typeParametersSerializers() {
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        // The return value is ignored; elements are always read through the index loop below.
+        input.decodeSequentially();
+        Object pong = null;
+        boolean decoding = true;
+        int count = 0;
+        while (decoding) {
+            int elementIndex = input.decodeElementIndex(serialDesc);
+            switch (elementIndex) {
+                case -1:
+                    decoding = false;
+                    break;
+                case 0:
+                    pong = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, pong);
+                    // Bit 1 records that "pong" was present; the mask is handed to Pong's
+                    // constructor with the values.
+                    count |= 1;
+                    break;
+                default:
+                    // Only index 0 and the end marker -1 are expected; any other index is
+                    // rejected.
+                    throw new UnknownFieldException(elementIndex);
+            }
+        }
+        input.endStructure(serialDesc);
+        return new Pong(count, (String) pong);
+    }
+}

@@ -1,0 +1,12 @@
+package app.printer;
+
+import serialization.KSerializer;
+
+public final class PrinterCompanion {
+    /**
+     * Always returns the single PrinterSerializer instance, never a new one.
+     */
+    public final KSerializer serializer() {
+        return PrinterSerializer.INSTANCE;
+    }
+}

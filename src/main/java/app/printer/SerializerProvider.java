@@ -1,0 +1,14 @@
+package app.printer;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the one shared WSMessagePongSerializer instance rather than building a serializer per
+ * call.
+ */
+public final class SerializerProvider {
+    public final KSerializer serializer()
+    {
+        return WSMessagePongSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.printer;
+
+import android.content.Context;
+
+import io.ktor.server.netty.NettyApplicationEngine;
+import kotlin.Lazy;
+
+public final class ServerThread implements Runnable {
+
+    public String token;
+
+    public Context context;
+
+    /**
+     * Holds a BluetoothDeviceLister despite its name.
+     */
+    public BluetoothDeviceLister config;
+
+    public final Lazy engine;
+
+    public ServerThread() {
+        // The engine is built on the first getValue(), which happens in run() and not at
+        // construction.
+        this.engine = androidx.navigation.compose.h_2.W1(new h.f1_2(26, this));
+    }
+
+    public final Context getContext() {
+        Context context = this.context;
+        if (context != null) {
+            return context;
+        } else {
+            // Throws when context was never assigned; it must be set before this getter is called.
+            androidx.navigation.compose.l_2.u1("mainContext");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void run() {
+        // start(true) blocks this thread until the server stops; failures are printed, not
+        // rethrown.
+        try {
+            ((NettyApplicationEngine) this.engine.getValue()).start(true);
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.printer;
+
+import com.jalmetra.jsprintmanager.WSMessage;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended PrinterConnection.sendMessage call; result holds the value it
+ * resumes with.
+ */
+public final class ServiceCheckContinuationB extends ContinuationImpl {
+  public PrinterConnection owner;
+  public WSMessage message;
+  public Object result;
+  public int state;
+  public final PrinterConnection checker;
+  
+  public ServiceCheckContinuationB(PrinterConnection printerConnection, Continuation continuation) {
+    super(continuation);
+    this.checker = printerConnection;
+  }
+  
+  @Override
+  public Object invokeSuspend(Object c) {
+    this.result = c;
+    this.state |= 0x80000000; // -2147483648
+    return this.checker.sendMessage(null, false, this);
+  }
+}

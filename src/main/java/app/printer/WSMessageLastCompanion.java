@@ -1,0 +1,12 @@
+package app.printer;
+
+import serialization.KSerializer;
+
+public final class WSMessageLastCompanion {
+    /**
+     * Always returns the single WSMessageLastSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return WSMessageLastSerializer.INSTANCE;
+    }
+}

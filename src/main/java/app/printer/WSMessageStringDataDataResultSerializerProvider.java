@@ -1,0 +1,14 @@
+package app.printer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WSMessageStringDataDataResultSerializerProvider {
+    /**
+     * Hands out the one shared WSMessageStringDataDataResultSerializer instance rather than
+     * creating a new one.
+     */
+    public final KSerializer serializer()
+    {
+        return WSMessageStringDataDataResultSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,105 @@
+package app.printer;
+
+import com.jalmetra.jsprintmanager.StringResult;
+import com.jalmetra.jsprintmanager.WSMessageStringDataResult;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for WSMessageStringDataResult: string id and type, plus data encoded by
+ * StringResultSerializer.
+ */
+public final class WSMessageStringDataResultSerializer implements GeneratedSerializer {
+    public static final WSMessageStringDataResultSerializer INSTANCE;
+
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        WSMessageStringDataResultSerializer wsMessageStringDataResultSerializer = new WSMessageStringDataResultSerializer();
+        INSTANCE = wsMessageStringDataResultSerializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageStringDataResult", wsMessageStringDataResultSerializer, 3);
+        // false makes id required, while type and data are optional and may be absent from the
+        // input.
+        desc.addElement("id", false);
+        desc.addElement("type", true);
+        desc.addElement("data", true);
+        descriptor = desc;
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        androidx.navigation.compose.l_2.O(encoder, "encoder");
+        androidx.navigation.compose.l_2.O(value, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, ((WSMessageStringDataResult) value).id);
+        output.encodeStringElement(serialDesc, 1, ((WSMessageStringDataResult) value).type);
+        // The element order here must match the descriptor indexes 0, 1 and 2 and the array in
+        // childSerializers.
+        output.encodeSerializableElement(serialDesc, 2, StringResultSerializer.INSTANCE, ((WSMessageStringDataResult) value).data);
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringResultSerializer.INSTANCE };
+    }
+
+    @Override
+    public void typeParametersSerializers() {
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        input.decodeSequentially();
+        Object id = null;
+        boolean decoding = true;
+        Object type = null;
+        Object data = null;
+        // Presence mask with bit 1 for id, bit 2 for type and bit 4 for data; id alone gives 1.
+        int count = 0;
+        while (decoding) {
+            int elementIndex = input.decodeElementIndex(serialDesc);
+            switch (elementIndex) {
+                case -1:
+                    decoding = false;
+                    break;
+                case 0:
+                    id = input.decodeStringElement(serialDesc, 0);
+                    count |= 1;
+                    break;
+                case 1:
+                    type = input.decodeStringElement(serialDesc, 1);
+                    count |= 2;
+                    break;
+                case 2:
+                    // The previously decoded value is passed along, so a repeated data element
+                    // goes through StringResultSerializer again.
+                    data = input.decodeSerializableElement(serialDesc, 2, StringResultSerializer.INSTANCE, data);
+                    count |= 4;
+                    break;
+                default:
+                    // Indexes other than 0 to 2 and the end marker -1 are rejected.
+                    throw new UnknownFieldException(elementIndex);
+            }
+        }
+        input.endStructure(serialDesc);
+        return new WSMessageStringDataResult(count, (String) id, (String) type, (StringResult) data);
+    }
+}

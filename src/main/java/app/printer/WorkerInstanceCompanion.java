@@ -1,0 +1,12 @@
+package app.printer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WorkerInstanceCompanion {
+    /**
+     * Returns the one shared serializer, with no new object per call.
+     */
+    public final KSerializer serializer() {
+        return WorkerInstanceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.printer;
+
+import com.jalmetra.jsprintmanager.WorkerInstance;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for WorkerInstance: string user, string domain and an int port.
+ */
+public final class WorkerInstanceSerializer implements GeneratedSerializer {
+    public static final WorkerInstanceSerializer INSTANCE;
+
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        WorkerInstanceSerializer workerInstanceSerializer = new WorkerInstanceSerializer();
+        INSTANCE = workerInstanceSerializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WorkerInstance", workerInstanceSerializer, 3);
+        // false makes all three elements required.
+        desc.addElement("user", false);
+        desc.addElement("domain", false);
+        desc.addElement("port", false);
+        descriptor = desc;
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        androidx.navigation.compose.l_2.O(encoder, "encoder");
+        androidx.navigation.compose.l_2.O(value, "value");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, ((WorkerInstance) value).user);
+        output.encodeStringElement(serialDesc, 1, ((WorkerInstance) value).domain);
+        // The port is written as an int element, not as a string.
+        output.encodeIntElement(serialDesc, 2, ((WorkerInstance) value).port);
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE };
+    }
+
+    @Override
+    public void typeParametersSerializers() {
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        input.decodeSequentially();
+        // The port starts at 0, so the constructor gets 0 if the port element never appears; bit 4
+        // of count tells it apart.
+        int port = 0;
+        boolean decoding = true;
+        Object user = null;
+        Object domain = null;
+        // Presence mask with bit 1 for user, bit 2 for domain and bit 4 for port; a complete
+        // instance gives 7.
+        int count = 0;
+        while (decoding) {
+            int elementIndex = input.decodeElementIndex(serialDesc);
+            switch (elementIndex) {
+                case -1:
+                    decoding = false;
+                    break;
+                case 0:
+                    user = input.decodeStringElement(serialDesc, 0);
+                    count |= 1;
+                    break;
+                case 1:
+                    domain = input.decodeStringElement(serialDesc, 1);
+                    count |= 2;
+                    break;
+                case 2:
+                    port = input.decodeIntElement(serialDesc, 2);
+                    count |= 4;
+                    break;
+                default:
+                    // Indexes other than 0 to 2 and the end marker -1 are rejected.
+                    throw new UnknownFieldException(elementIndex);
+            }
+        }
+        input.endStructure(serialDesc);
+        return new WorkerInstance(count, (String) user, (String) domain, port);
+    }
+}

@@ -1,0 +1,18 @@
+package f6
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Function reference to [MatchResult.next]. */
+class h_2 : FunctionReferenceImpl(1, MatchResult::class.java, "next", "next()Lkotlin/text/MatchResult;", 0),
+    (MatchResult) -> MatchResult? {
+
+    /**
+     * The result is null once no further match remains.
+     */
+    override fun invoke(p0: MatchResult): MatchResult? = p0.next()
+
+    companion object {
+        @JvmField
+        val a = h_2()
+    }
+}
