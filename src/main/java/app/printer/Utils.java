@@ -1,11 +1,9 @@
 package app.printer;
 
-import casting.CastSource;
-import composition.ChangeTracker;
-import composition.NodeApplier;
-import composition.RememberTracker;
-import composition.SlotEditor;
-import failures.LongConversionFailure;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
 
 import io.ktor.utils.io.core.internal.NumbersKt;
 
@@ -14,14 +12,19 @@ import java.io.IOException;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import sources.NullableSource;
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers. Each append helper writes into the builder it is given and returns the builder's
  * whole content, not just the added part.
  */
 public abstract class Utils {
+    public static String appendBooleanAndChar(StringBuilder builder, boolean value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     public static String appendExceptionMessage(Exception e, StringBuilder builder) {
         // A null message is appended as the text "null".
         builder.append(e.getMessage());
@@ -45,6 +48,12 @@ public abstract class Utils {
         return builder.toString();
     }
 
+    public static String appendStringAndChar(StringBuilder builder, String value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     public static String appendTwoStrings(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
@@ -53,8 +62,8 @@ public abstract class Utils {
 
     public static CompositeEncoder beginStructureChecked(Encoder encoder, PluginGeneratedSerialDescriptor descriptor, String outputName, PluginGeneratedSerialDescriptor checkedDescriptor, String descriptorName) {
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        androidx.navigation.compose.l_2.O(output, outputName);
-        androidx.navigation.compose.l_2.O(checkedDescriptor, descriptorName);
+        Intrinsics.checkNotNullParameter(output, outputName);
+        Intrinsics.checkNotNullParameter(checkedDescriptor, descriptorName);
         return output;
     }
 
@@ -76,17 +85,31 @@ public abstract class Utils {
         }
     }
 
-    public static void ensureNullSourceCast(NullableSource source) {
+    public static void ensureNullSourceCast(Object source) {
         if (source != null) {
             throw new ClassCastException();
         }
+    }
+
+    // The hash of an enum that is kept as its ordinal number.
+    public static int enumHash(int value) {
+        return Integer.hashCode(value);
+    }
+
+    // The values of an enum that is kept as ordinal numbers: 1 to count.
+    public static int[] enumValues(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
     }
 
     public static void failCast(Object obj) {
         throw new ClassCastException();
     }
 
-    public static void failCastFrom(CastSource source) {
+    public static void failCastFrom(Object source) {
         throw new ClassCastException();
     }
 
@@ -94,6 +117,10 @@ public abstract class Utils {
         // Overflow wraps silently. Example: 0.0f hashes to 0, so seed 7 and multiplier 31 give
         // 217. Note that -0.0f hashes differently from 0.0f.
         return (Float.hashCode(value) + seed) * multiplier;
+    }
+
+    public static int intHashStep(int value, int seed, int multiplier) {
+        return (Integer.hashCode(value) + seed) * multiplier;
     }
 
     public static final boolean isFourOrSix(int value) {
@@ -143,10 +170,13 @@ public abstract class Utils {
         return value != 1 ? value != 2 ? value != 3 ? "null" : "NotUsed" : "InLayoutBlock" : "InMeasureBlock";
     }
 
+    public static int longHashStep(long value, int seed, int multiplier) {
+        return (Long.hashCode(value) + seed) * multiplier;
+    }
+
     // failLongToIntConversion always throws; the returned value is never reached.
-    public static LongConversionFailure longToIntFailure(long value, String name) {
-        NumbersKt.failLongToIntConversion(value, name);
-        return new LongConversionFailure();
+    public static Void longToIntFailure(long value, String name) {
+        return NumbersKt.failLongToIntConversion(value, name);
     }
 
     public static StringBuilder newBuilderWith(String str) {
@@ -165,7 +195,7 @@ public abstract class Utils {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
-    public static void recordChanges(ChangeTracker tracker, boolean first, boolean second, boolean third, boolean fourth) {
+    public static void recordChanges(Composer tracker, boolean first, boolean second, boolean third, boolean fourth) {
         // Reports the four flags in argument order, with one changed call for each.
         tracker.changed(first);
         tracker.changed(second);
@@ -176,24 +206,25 @@ public abstract class Utils {
     public static void requireNotNull(int present, String str) {
         // Zero means absent, and any non-zero value passes.
         if (present == 0) {
-            NullPointerException nullPointerException = new NullPointerException(StringConcat.concat(str, " must not be null"));
-            androidx.navigation.compose.l_2.j1(androidx.navigation.compose.l_2.class.getName(), nullPointerException);
-            throw nullPointerException;
+            Intrinsics.checkNotNull(null, str + " must not be null");
         }
     }
 
     public static void requireNotNullMessage(int present, String str) {
         if (present == 0) {
-            NullPointerException nullPointerException = new NullPointerException(androidx.navigation.compose.l_2.i0(str));
-            androidx.navigation.compose.l_2.j1(androidx.navigation.compose.l_2.class.getName(), nullPointerException);
-            throw nullPointerException;
+            // Throws the NullPointerException that names the parameter, as a null argument does.
+            Intrinsics.checkNotNullParameter(null, str);
         }
     }
 
-    public static void requireNotNullArgs(NodeApplier applier, String applierName, SlotEditor slots, String slotsName, RememberTracker rememberTracker, String rememberTrackerName) {
-        androidx.navigation.compose.l_2.O(applier, applierName);
-        androidx.navigation.compose.l_2.O(slots, slotsName);
-        androidx.navigation.compose.l_2.O(rememberTracker, rememberTrackerName);
+    public static void requireNotNullArgs(Applier<?> applier, String applierName, SlotWriter slots, String slotsName, RememberManager rememberTracker, String rememberTrackerName) {
+        Intrinsics.checkNotNullParameter(applier, applierName);
+        Intrinsics.checkNotNullParameter(slots, slotsName);
+        Intrinsics.checkNotNullParameter(rememberTracker, rememberTrackerName);
+    }
+
+    public static int stringHashStep(String value, int seed, int multiplier) {
+        return (value.hashCode() + seed) * multiplier;
     }
 
     public static String tokenTypeName(int value) {
