@@ -1,7 +1,6 @@
 package app.printer;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringTools;
 
 /**
  * Holds a CA certificate, a server certificate and a key pair as Base64 strings. All four are
@@ -41,7 +40,7 @@ public final class AppSslSettings {
     public final int hashCode() {
         // Fields are combined with factor 31 in the order caCert, serverCert, pubKey, privKey. The
         // direct hashCode calls cannot throw because the constructor rejects nulls.
-        return this.privKeyBase64.hashCode() + org.bouncycastle.crypto.engines.a_2.e(this.pubKeyBase64, org.bouncycastle.crypto.engines.a_2.e(this.serverCertBase64, this.caCertBase64.hashCode() * 31, 31), 31);
+        return this.privKeyBase64.hashCode() + Utils.stringHashStep(this.pubKeyBase64, Utils.stringHashStep(this.serverCertBase64, this.caCertBase64.hashCode() * 31, 31), 31);
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class AppSslSettings {
         sb.append(", pubKeyBase64=");
         sb.append(this.pubKeyBase64);
         sb.append(", privKeyBase64=");
-        return StringTools.appendStringAndChar(sb, this.privKeyBase64, ')');
+        return Utils.appendStringAndChar(sb, this.privKeyBase64, ')');
     }
 
     public AppSslSettings(String caCertBase64, String serverCertBase64, String pubKeyBase64, String privKeyBase64) {

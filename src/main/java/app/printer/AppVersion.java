@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover both fields; versionName must not be null for hashCode.
@@ -23,7 +23,7 @@ public final class AppVersion {
             return false;
         }
         AppVersion appVersion = (AppVersion)obj;
-        if (!l_2.F(this.versionName, appVersion.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, appVersion.versionName)) {
             return false;
         }
         return this.versionNumber == appVersion.versionNumber;

@@ -7,9 +7,9 @@ import android.content.Context;
 import com.jalmetra.jsprintmanager.BTDeviceInfo;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
-import base.Lazy;
-import collections.Iterables;
+import kotlin.Lazy;
 
 /**
  * Lists paired Bluetooth devices. The manager and the adapter are held as Lazy values and are not
@@ -21,10 +21,10 @@ public final class BluetoothDeviceLister {
     public final Lazy bluetoothAdapter$delegate;
 
     public BluetoothDeviceLister(Context context) {
-        androidx.navigation.compose.l_2.O(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.bluetoothManager$delegate = androidx.navigation.compose.h_2.W1(new BluetoothInitializer(this, 1));
-        this.bluetoothAdapter$delegate = androidx.navigation.compose.h_2.W1(new BluetoothInitializer(this, 0));
+        this.bluetoothManager$delegate = kotlin.LazyKt.lazy(new BluetoothInitializer(this, 1));
+        this.bluetoothAdapter$delegate = kotlin.LazyKt.lazy(new BluetoothInitializer(this, 0));
     }
 
     /**
@@ -38,15 +38,15 @@ public final class BluetoothDeviceLister {
             if (bluetoothAdapter != null) {
                 Iterable bondedDevices = bluetoothAdapter.getBondedDevices();
                 if (bondedDevices != null) {
-                    int capacity = Iterables.collectionSizeOrDefault(10, bondedDevices);
+                    int capacity = bondedDevices instanceof Collection ? ((Collection) bondedDevices).size() : 10;
                     ArrayList addResults = new ArrayList<>(capacity);
                     for (BluetoothDevice device : (Iterable<BluetoothDevice>) bondedDevices) {
                         String deviceAddress = device.getAddress();
                         String deviceName = device.getName();
                         int deviceClassCode = device.getBluetoothClass().getDeviceClass();
                         Object companion = BTDeviceInfo.Companion;
-                        androidx.navigation.compose.l_2.N(deviceName, "name");
-                        androidx.navigation.compose.l_2.N(deviceAddress, "address");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceName, "name");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceAddress, "address");
                         // Each device is added to arrayList, which is the list returned.
                         // addResults only collects the add results.
                         addResults.add(Boolean.valueOf(arrayList.add(new BTDeviceInfo(deviceName, deviceAddress, deviceClassCode, 56))));

@@ -1,8 +1,7 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
-import org.bouncycastle.crypto.engines.a_2;
-import s0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on all five fields; badgeCount is always 0, since the only constructor sets
@@ -11,16 +10,16 @@ import s0.e_2;
 public final class BottomNavItem {
     public final String name;
     public final String route;
-    public final e_2 icon;
-    public final e_2 unselectedIcon;
+    public final ImageVector icon;
+    public final ImageVector unselectedIcon;
     public final int badgeCount;
 
     /**
      * name must not be null, because hashCode calls name.hashCode() directly.
      */
-    public BottomNavItem(String str, String str2, e_2 imageVector, e_2 imageVector2) {
-        l_2.O(imageVector, "icon");
-        l_2.O(imageVector2, "unselectedIcon");
+    public BottomNavItem(String str, String str2, ImageVector imageVector, ImageVector imageVector2) {
+        Intrinsics.checkNotNullParameter(imageVector, "icon");
+        Intrinsics.checkNotNullParameter(imageVector2, "unselectedIcon");
         this.name = str;
         this.route = str2;
         this.icon = imageVector;
@@ -37,16 +36,16 @@ public final class BottomNavItem {
             return false;
         }
         BottomNavItem bottomNavItem = (BottomNavItem)obj;
-        if (!l_2.F(this.name, bottomNavItem.name)) {
+        if (!Intrinsics.areEqual(this.name, bottomNavItem.name)) {
             return false;
         }
-        if (!l_2.F(this.route, bottomNavItem.route)) {
+        if (!Intrinsics.areEqual(this.route, bottomNavItem.route)) {
             return false;
         }
-        if (!l_2.F(this.icon, bottomNavItem.icon)) {
+        if (!Intrinsics.areEqual(this.icon, bottomNavItem.icon)) {
             return false;
         }
-        if (!l_2.F(this.unselectedIcon, bottomNavItem.unselectedIcon)) {
+        if (!Intrinsics.areEqual(this.unselectedIcon, bottomNavItem.unselectedIcon)) {
             return false;
         }
         return this.badgeCount == bottomNavItem.badgeCount;
@@ -56,7 +55,7 @@ public final class BottomNavItem {
     public final int hashCode() {
         // Folds fields in the same order equals checks them, multiplying by 31 between steps, so
         // equal items share a hash.
-        return Integer.hashCode(this.badgeCount) + (this.unselectedIcon.hashCode() + (this.icon.hashCode() + a_2.e(this.route, this.name.hashCode() * 31, 31)) * 31) * 31;
+        return Integer.hashCode(this.badgeCount) + (this.unselectedIcon.hashCode() + (this.icon.hashCode() + Utils.stringHashStep(this.route, this.name.hashCode() * 31, 31)) * 31) * 31;
     }
 
     @Override

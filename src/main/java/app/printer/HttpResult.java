@@ -4,6 +4,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of an HTTP call: body text, status code, a long date, a header map and an optional error
  * message.
@@ -29,13 +32,13 @@ public final class HttpResult {
             date = 0L;
         }
         if ((defaults & 8) != 0) {
-            // When bit 8 is set, the headers argument is ignored and g3.w_2.a is used.
-            headerMap = g3.w_2.a;
+            // When bit 8 is set, the headers argument is ignored and an empty map is used.
+            headerMap = MapsKt.emptyMap();
         }
         // Null checks run only after defaults are applied, so a null argument passes when its
         // default bit is set.
-        androidx.navigation.compose.l_2.O(responseData, "responseData");
-        androidx.navigation.compose.l_2.O(headerMap, "headers");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(headerMap, "headers");
         // Bit 0x10 forces error to null; for example, defaults 0x18 keeps the first three
         // arguments and replaces both headers and error.
         String errorValue = (defaults & 0x10) != 0 ? null : error;
@@ -52,7 +55,7 @@ public final class HttpResult {
      */
     public final String getHeader(String headerName) {
         String lowerName = headerName.toLowerCase(Locale.ROOT);
-        androidx.navigation.compose.l_2.N(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return (String) headers.get(lowerName);
     }
 
@@ -61,26 +64,26 @@ public final class HttpResult {
         if (this == other) return true;
         if (!(other instanceof HttpResult)) return false;
         HttpResult that = (HttpResult) other;
-        if (!androidx.navigation.compose.l_2.F(responseData, that.responseData)) return false;
+        if (!Intrinsics.areEqual(responseData, that.responseData)) return false;
         if (code != that.code) return false;
         if (date != that.date) return false;
-        if (!androidx.navigation.compose.l_2.F(headers, that.headers)) return false;
-        if (!androidx.navigation.compose.l_2.F(error, that.error)) return false;
+        if (!Intrinsics.areEqual(headers, that.headers)) return false;
+        if (!Intrinsics.areEqual(error, that.error)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
         int result = responseData.hashCode() * 31;
-        result = i.y1_2.c(code, result, 31);
-        result = i.y1_2.e(date, result, 31);
+        result = Utils.intHashStep(code, result, 31);
+        result = Utils.longHashStep(date, result, 31);
         result = (headers.hashCode() + result) * 31;
         return result + (error == null ? 0 : error.hashCode());
     }
 
     @Override
     public final String toString() {
-        return w.n_2.f(new StringBuilder("HTTPResult(responseData=").append(responseData).append(", code=").append(code)
+        return Utils.appendStringAndChar(new StringBuilder("HTTPResult(responseData=").append(responseData).append(", code=").append(code)
                 .append(", date=").append(date).append(", headers=").append(headers).append(", error="), error, ')');
     }
 }

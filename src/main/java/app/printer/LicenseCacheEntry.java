@@ -1,8 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
-import helpers.DataClassHelpers;
-import org.bouncycastle.crypto.engines.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers all eight fields, so entries differing only in token or clockOk
@@ -23,9 +21,9 @@ public final class LicenseCacheEntry {
      * stored as given, with no unit conversion.
      */
     public LicenseCacheEntry(String loginServerOrigin, int i, String str, String str2, long j, long j2, long j3, boolean z) {
-        l_2.O(loginServerOrigin, "origin");
-        l_2.O(str, "licId");
-        l_2.O(str2, "token");
+        Intrinsics.checkNotNullParameter(loginServerOrigin, "origin");
+        Intrinsics.checkNotNullParameter(str, "licId");
+        Intrinsics.checkNotNullParameter(str2, "token");
         this.origin = loginServerOrigin;
         this.version = i;
         this.licId = str;
@@ -45,16 +43,16 @@ public final class LicenseCacheEntry {
             return false;
         }
         LicenseCacheEntry licenseCacheEntry = (LicenseCacheEntry)obj;
-        if (!l_2.F(this.origin, licenseCacheEntry.origin)) {
+        if (!Intrinsics.areEqual(this.origin, licenseCacheEntry.origin)) {
             return false;
         }
         if (this.version != licenseCacheEntry.version) {
             return false;
         }
-        if (!l_2.F(this.licId, licenseCacheEntry.licId)) {
+        if (!Intrinsics.areEqual(this.licId, licenseCacheEntry.licId)) {
             return false;
         }
-        if (!l_2.F(this.token, licenseCacheEntry.token)) {
+        if (!Intrinsics.areEqual(this.token, licenseCacheEntry.token)) {
             return false;
         }
         if (this.validatedAt != licenseCacheEntry.validatedAt) {
@@ -73,13 +71,13 @@ public final class LicenseCacheEntry {
     public final int hashCode() {
         // Folds fields in the order equals checks them, multiplying by 31 between steps; clockOk
         // adds 1 or 0 last.
-        return (this.clockOk ? 1 : 0) + DataClassHelpers.hashLong(this.graceSecs, DataClassHelpers.hashLong(this.expiresAt, DataClassHelpers.hashLong(this.validatedAt, a_2.e(this.token, a_2.e(this.licId, DataClassHelpers.hashInt(this.version, this.origin.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return (this.clockOk ? 1 : 0) + Utils.longHashStep(this.graceSecs, Utils.longHashStep(this.expiresAt, Utils.longHashStep(this.validatedAt, Utils.stringHashStep(this.token, Utils.stringHashStep(this.licId, Utils.intHashStep(this.version, this.origin.hashCode() * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override
     public final String toString() {
         // Every field appears in the text, token included.
-        return DataClassHelpers.appendBooleanAndChar(new StringBuilder("LicenseCacheEntry(origin=").append(this.origin).append(", version=").append(this.version)
+        return Utils.appendBooleanAndChar(new StringBuilder("LicenseCacheEntry(origin=").append(this.origin).append(", version=").append(this.version)
 .append(", licId=").append(this.licId).append(", token=").append(this.token).append(", validatedAt=").append(this.validatedAt)
 .append(", expiresAt=").append(this.expiresAt).append(", graceSecs=").append(this.graceSecs).append(", clockOk="), this.clockOk, ')');
     }

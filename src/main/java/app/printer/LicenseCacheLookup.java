@@ -1,7 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
-import enums.EnumHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a cache status with an entry that may be null.
@@ -28,12 +27,12 @@ public final class LicenseCacheLookup {
         if (this.status != licenseCacheLookup.status) {
             return false;
         }
-        return l_2.F(this.entry, licenseCacheLookup.entry);
+        return Intrinsics.areEqual(this.entry, licenseCacheLookup.entry);
     }
 
     @Override
     public final int hashCode() {
-        int iD = EnumHelpers.hash(this.status) * 31;
+        int iD = Utils.enumHash(this.status) * 31;
         LicenseCacheEntry licenseCacheEntry = this.entry;
         // A null entry adds 0 to the hash.
         return iD + (licenseCacheEntry == null ? 0 : licenseCacheEntry.hashCode());

@@ -17,8 +17,8 @@ public final class LicenseTokenInfo {
     }
 
     public LicenseTokenInfo(String licId, String owner, int maxMajor) {
-        androidx.navigation.compose.l_2.O(licId, "licId");
-        androidx.navigation.compose.l_2.O(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(licId, "licId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
         this.licId = licId;
         this.owner = owner;
         this.maxMajor = maxMajor;
@@ -29,8 +29,8 @@ public final class LicenseTokenInfo {
         if (this == other) return true;
         if (!(other instanceof LicenseTokenInfo)) return false;
         LicenseTokenInfo that = (LicenseTokenInfo) other;
-        if (!androidx.navigation.compose.l_2.F(licId, that.licId)) return false;
-        if (!androidx.navigation.compose.l_2.F(owner, that.owner)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(licId, that.licId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(owner, that.owner)) return false;
         if (maxMajor != that.maxMajor) return false;
         return true;
     }
@@ -38,14 +38,14 @@ public final class LicenseTokenInfo {
     @Override
     public final int hashCode() {
         int result = licId.hashCode() * 31;
-        result = org.bouncycastle.crypto.engines.a_2.e(owner, result, 31);
+        result = Utils.stringHashStep(owner, result, 31);
         // Hashes the same three fields that equals compares, so equal objects give equal hashes.
         return Integer.hashCode(maxMajor) + result;
     }
 
     @Override
     public final String toString() {
-        return Outlines.finishToString(new StringBuilder("LicenseTokenInfo(licId=").append(licId).append(", owner=").append(owner)
+        return Utils.appendIntAndChar(new StringBuilder("LicenseTokenInfo(licId=").append(licId).append(", owner=").append(owner)
                 .append(", maxMajor="), maxMajor, ')');
     }
 }

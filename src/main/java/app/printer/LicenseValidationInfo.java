@@ -1,6 +1,6 @@
 package app.printer;
 
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result holder. equals, hashCode and toString all cover the same four fields, so any
@@ -13,9 +13,9 @@ public final class LicenseValidationInfo {
     public final String warning;
 
     public LicenseValidationInfo(String error, String log, String warning, boolean isValid) {
-        androidx.navigation.compose.l_2.O(error, "error");
-        androidx.navigation.compose.l_2.O(log, "log");
-        androidx.navigation.compose.l_2.O(warning, "warning");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(warning, "warning");
         this.isValid = isValid;
         this.error = error;
         this.log = log;
@@ -46,9 +46,9 @@ public final class LicenseValidationInfo {
         } else {
             warning = null;
         }
-        androidx.navigation.compose.l_2.O(error, "error");
-        androidx.navigation.compose.l_2.O(log, "log");
-        androidx.navigation.compose.l_2.O(warning, "warning");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(warning, "warning");
         return new LicenseValidationInfo(error, log, warning, isValid);
     }
 
@@ -61,7 +61,7 @@ public final class LicenseValidationInfo {
             return false;
         }
         LicenseValidationInfo licenseValidationInfo = (LicenseValidationInfo) obj;
-        if (this.isValid != licenseValidationInfo.isValid || !androidx.navigation.compose.l_2.F(this.error, licenseValidationInfo.error) || !androidx.navigation.compose.l_2.F(this.log, licenseValidationInfo.log) || !androidx.navigation.compose.l_2.F(this.warning, licenseValidationInfo.warning)) {
+        if (this.isValid != licenseValidationInfo.isValid || !Intrinsics.areEqual(this.error, licenseValidationInfo.error) || !Intrinsics.areEqual(this.log, licenseValidationInfo.log) || !Intrinsics.areEqual(this.warning, licenseValidationInfo.warning)) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public final class LicenseValidationInfo {
     public final int hashCode() {
         // The isValid term is 31 when true and 0 when false. Keep this in step with the fields
         // compared in equals.
-        return this.warning.hashCode() + org.bouncycastle.crypto.engines.a_2.e(this.log, org.bouncycastle.crypto.engines.a_2.e(this.error, (this.isValid ? 1 : 0) * 31, 31), 31);
+        return this.warning.hashCode() + Utils.stringHashStep(this.log, Utils.stringHashStep(this.error, (this.isValid ? 1 : 0) * 31, 31), 31);
     }
 
     @Override // java.lang.Object
@@ -83,6 +83,6 @@ public final class LicenseValidationInfo {
         sb.append(", log=");
         sb.append(this.log);
         sb.append(", warning=");
-        return StringConcat.appendAndClose(sb, this.warning, ')');
+        return Utils.appendStringAndChar(sb, this.warning, ')');
     }
 }

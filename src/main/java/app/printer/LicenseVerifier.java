@@ -8,7 +8,18 @@ import java.security.Signature;
 import java.util.Base64;
 import java.util.Locale;
 
+import app.keys.KeySupplier;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Static helpers that check a signed license token against the app's major version.
@@ -18,7 +29,7 @@ public abstract class LicenseVerifier {
     public static final Lazy publicKey;
 
     static {
-        publicKey = androidx.navigation.compose.h_2.W1(f1.a_2.g);
+        publicKey = LazyKt.lazy(KeySupplier.CERTIFICATE_KEY);
     }
 
     // Clamps the value to the range [0, 30 days in seconds].
@@ -35,16 +46,16 @@ public abstract class LicenseVerifier {
      * Returns 0 when no version name is available or its major part does not parse as an integer.
      */
     public static int getAppVersionCode(Context context) {
-        androidx.navigation.compose.l_2.O(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppVersion version = androidx.navigation.compose.l_2.s0(context);
         String ver = version != null ? version.versionName : null;
         if (ver == null) {
             return 0;
         }
 
-        String majorVerText = f6.n_2.B4(f6.n_2.z4(ver, '.', ver)).toString();
+        String majorVerText = StringsKt.trim(StringsKt.substringBefore(ver, '.', ver)).toString();
 
-        Integer majorVer = majorVerText != null ? f6.m_2.G3(majorVerText) : null;
+        Integer majorVer = majorVerText != null ? StringsKt.toIntOrNull(majorVerText) : null;
 
         return majorVer != null ? majorVer.intValue() : 0;
     }
@@ -52,13 +63,13 @@ public abstract class LicenseVerifier {
     /**
      * Returns 0 when the claim is missing or not a primitive, or when its conversion yields null.
      */
-    public static int getIntClaim(String name, m6.x_2 json) {
+    public static int getIntClaim(String name, JsonObject json) {
         Object claim = json.get(name);
-        m6.b0_2 primitive = claim instanceof m6.b0_2 ? (m6.b0_2) claim : null;
+        JsonPrimitive primitive = claim instanceof JsonPrimitive ? (JsonPrimitive) claim : null;
         Integer intOrNull = null;
         if (primitive != null) {
-            l6.k0_2 kind = m6.m_2.a;
-            intOrNull = f6.m_2.G3(primitive.e());
+            SerialDescriptor kind = JsonPrimitive.Companion.serializer().getDescriptor();
+            intOrNull = StringsKt.toIntOrNull(primitive.getContent());
         }
         return intOrNull != null ? intOrNull.intValue() : 0;
     }
@@ -68,9 +79,9 @@ public abstract class LicenseVerifier {
      * payload text exactly as sent.
      */
     public static TokenVerification parseLicenseToken(int appMajor, String token) {
-        androidx.navigation.compose.l_2.O(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
 
-        int sep = f6.n_2.V3(token, '.', 0, false, 6);
+        int sep = StringsKt.indexOf(token, '.', 0, false);
         // Rejects a token with an empty payload before the separator or an empty signature after
         // it.
         if (sep <= 0 || sep == (token.length() - 1)) {
@@ -78,14 +89,14 @@ public abstract class LicenseVerifier {
         }
 
         String payloadB64u = token.substring(0, sep);
-        androidx.navigation.compose.l_2.N(payloadB64u, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(payloadB64u, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String signatureB64u = token.substring(sep + 1);
-        androidx.navigation.compose.l_2.N(signatureB64u, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(signatureB64u, "this as java.lang.String).substring(startIndex)");
 
         byte[] signature;
         try {
             signature = Base64.getUrlDecoder().decode(signatureB64u);
-            androidx.navigation.compose.l_2.N(signature, "getUrlDecoder().decode(s)");
+            Intrinsics.checkNotNullExpressionValue(signature, "getUrlDecoder().decode(s)");
         } catch (IllegalArgumentException e) {
             // A signature that cannot be decoded becomes empty, which later leads to an
             // invalid-signature result.
@@ -93,8 +104,8 @@ public abstract class LicenseVerifier {
         }
 
         // Verification runs over the base64url text itself, not over the decoded JSON.
-        byte[] signedBytes = payloadB64u.getBytes(f6.a_2.b);
-        androidx.navigation.compose.l_2.N(signedBytes, "this as java.lang.String).getBytes(charset)");
+        byte[] signedBytes = payloadB64u.getBytes(Charsets.US_ASCII);
+        Intrinsics.checkNotNullExpressionValue(signedBytes, "this as java.lang.String).getBytes(charset)");
         PublicKey pub = (PublicKey) publicKey.getValue();
         boolean verifyResult = false;
 
@@ -118,12 +129,12 @@ public abstract class LicenseVerifier {
         int maxMajor;
         try {
             byte[] payloadBytes = Base64.getUrlDecoder().decode(payloadB64u);
-            androidx.navigation.compose.l_2.N(payloadBytes, "getUrlDecoder().decode(s)");
-            Charset payloadCharset = f6.a_2.a;
+            Intrinsics.checkNotNullExpressionValue(payloadBytes, "getUrlDecoder().decode(s)");
+            Charset payloadCharset = Charsets.UTF_8;
             String payloadJson = new String(payloadBytes, payloadCharset);
-            m6.b_2 jsonFormat = m6.b_2.d;
-            m6.l_2 json = (m6.l_2) jsonFormat.a(m6.n_2.a, payloadJson);
-            m6.x_2 jsonObj = json instanceof m6.x_2 ? (m6.x_2) json : null;
+            Json jsonFormat = Json.Default;
+            JsonElement json = (JsonElement) jsonFormat.decodeFromString(JsonElement.Companion.serializer(), payloadJson);
+            JsonObject jsonObj = json instanceof JsonObject ? (JsonObject) json : null;
             if (jsonObj == null)
                 return new TokenVerification(false, null, "License token: invalid payload", 2);
 
@@ -133,12 +144,12 @@ public abstract class LicenseVerifier {
                 return new TokenVerification(false, null, "License token: unsupported version", 2);
 
             Object licIdClaim = jsonObj.get("lic_id");
-            m6.b0_2 b0 = licIdClaim instanceof m6.b0_2 ? (m6.b0_2) licIdClaim : null;
+            JsonPrimitive b0 = licIdClaim instanceof JsonPrimitive ? (JsonPrimitive) licIdClaim : null;
 
             String licId;
             if (b0 != null) {
-                l6.k0_2 kind0 = m6.m_2.a;
-                String value0 = b0 instanceof m6.u ? null : b0.e();
+                SerialDescriptor kind0 = JsonPrimitive.Companion.serializer().getDescriptor();
+                String value0 = b0 instanceof JsonNull ? null : b0.getContent();
                 licId = value0 != null ? value0 : "";
             }
             else {
@@ -146,12 +157,12 @@ public abstract class LicenseVerifier {
                 licId = "";
             }
             Object ownerClaim = jsonObj.get("owner");
-            b0 = ownerClaim instanceof m6.b0_2 ? (m6.b0_2) ownerClaim : null;
+            b0 = ownerClaim instanceof JsonPrimitive ? (JsonPrimitive) ownerClaim : null;
 
             String owner;
             if (b0 != null) {
-                l6.k0_2 kind1 = m6.m_2.a;
-                String value1 = b0 instanceof m6.u ? null : b0.e();
+                SerialDescriptor kind1 = JsonPrimitive.Companion.serializer().getDescriptor();
+                String value1 = b0 instanceof JsonNull ? null : b0.getContent();
                 owner = value1 != null ? value1 : "";
             }
             else
@@ -177,12 +188,12 @@ public abstract class LicenseVerifier {
         }
         else {
             String licIdValue = licenseTokenInfo.licId;
-            androidx.navigation.compose.l_2.O(licIdValue, "licId");
-            String normalizedLicId = f6.n_2.B4(licIdValue).toString().toLowerCase(Locale.ROOT);
-            androidx.navigation.compose.l_2.N(normalizedLicId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullParameter(licIdValue, "licId");
+            String normalizedLicId = StringsKt.trim(licIdValue).toString().toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(normalizedLicId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
-            if (normalizedLicId.length() >= 2 && f6.o_2.F4(normalizedLicId) == '{' && f6.o_2.G4(normalizedLicId) == '}') {
-                androidx.navigation.compose.l_2.N(normalizedLicId.substring(1, normalizedLicId.length() - 1),
+            if (normalizedLicId.length() >= 2 && StringsKt.first(normalizedLicId) == '{' && StringsKt.last(normalizedLicId) == '}') {
+                Intrinsics.checkNotNullExpressionValue(normalizedLicId.substring(1, normalizedLicId.length() - 1),
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
 

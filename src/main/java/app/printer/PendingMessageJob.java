@@ -2,7 +2,6 @@ package app.printer;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
-import util.Hashing;
 
 /**
  * A queued message holding an id, an int type and raw content bytes.
@@ -37,7 +36,7 @@ public final class PendingMessageJob {
     public final int hashCode() {
         // Combines the fields with factor 31 as content + 31 * (type + 31 * id), where content is
         // the array hash of the bytes.
-        return Arrays.hashCode(this.msgContent) + ((Hashing.hashCode(this.msgType) + (Long.hashCode(this.id) * 31)) * 31);
+        return Arrays.hashCode(this.msgContent) + ((Utils.enumHash(this.msgType) + (Long.hashCode(this.id) * 31)) * 31);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.compose.h_2;
-import androidx.navigation.compose.l_2;
 
 import com.jalmetra.jsprintmanager.MainActivity;
 
@@ -17,6 +16,8 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the stored CA certificate text to the file the user picked and reports the outcome in a
@@ -38,12 +39,12 @@ public final class SaveCaCertCallback implements ActivityResultCallback {
       Intent intent = adapter.getData();
       if (intent != null) {
         Uri obj = intent.getData();
-        l_2.L(obj);
+        Intrinsics.checkNotNull(obj);
         String caCert = h_2.a;
         OutputStream stream = null;
         // With no certificate the callback stops here, before any file is opened.
         if (caCert == null) {
-          l_2.u1("crtCertCA");
+          Intrinsics.throwUninitializedPropertyAccessException("crtCertCA");
           throw null;
         }
         try {

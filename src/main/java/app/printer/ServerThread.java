@@ -21,7 +21,7 @@ public final class ServerThread implements Runnable {
     public ServerThread() {
         // The engine is built on the first getValue(), which happens in run() and not at
         // construction.
-        this.engine = androidx.navigation.compose.h_2.W1(new h.f1_2(26, this));
+        this.engine = kotlin.LazyKt.lazy(new h.f1_2(26, this));
     }
 
     public final Context getContext() {
@@ -30,7 +30,7 @@ public final class ServerThread implements Runnable {
             return context;
         } else {
             // Throws when context was never assigned; it must be set before this getter is called.
-            androidx.navigation.compose.l_2.u1("mainContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ public final class ToggleableInfo {
             return false;
         }
         ToggleableInfo toggleableInfo = (ToggleableInfo) obj;
-        if (this.isChecked != toggleableInfo.isChecked || !androidx.navigation.compose.l_2.F(this.text, toggleableInfo.text)) {
+        if (this.isChecked != toggleableInfo.isChecked || !kotlin.jvm.internal.Intrinsics.areEqual(this.text, toggleableInfo.text)) {
             return false;
         }
         return true;

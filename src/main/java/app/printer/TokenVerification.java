@@ -1,6 +1,6 @@
 package app.printer;
 
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenVerification {
     public final boolean ok;
@@ -23,7 +23,7 @@ public final class TokenVerification {
             return false;
         }
         TokenVerification tokenVerification = (TokenVerification) obj;
-        if (this.ok != tokenVerification.ok || !androidx.navigation.compose.l_2.F(this.info, tokenVerification.info) || !androidx.navigation.compose.l_2.F(this.error, tokenVerification.error)) {
+        if (this.ok != tokenVerification.ok || !Intrinsics.areEqual(this.info, tokenVerification.info) || !Intrinsics.areEqual(this.error, tokenVerification.error)) {
             return false;
         }
         return true;
@@ -42,12 +42,12 @@ public final class TokenVerification {
         sb.append(", info=");
         sb.append(this.info);
         sb.append(", error=");
-        return StringConcat.appendAndClose(sb, this.error, ')');
+        return Utils.appendStringAndChar(sb, this.error, ')');
     }
 
     public TokenVerification(boolean ok, LicenseTokenInfo licenseTokenInfo, String str) {
-        androidx.navigation.compose.l_2.O(licenseTokenInfo, "info");
-        androidx.navigation.compose.l_2.O(str, "error");
+        Intrinsics.checkNotNullParameter(licenseTokenInfo, "info");
+        Intrinsics.checkNotNullParameter(str, "error");
         this.ok = ok;
         this.info = licenseTokenInfo;
         this.error = str;

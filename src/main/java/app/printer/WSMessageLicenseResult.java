@@ -6,7 +6,7 @@ public final class WSMessageLicenseResult {
     public final LicenseValidationInfo data;
 
     public WSMessageLicenseResult(String id, LicenseValidationInfo data) {
-        androidx.navigation.compose.l_2.O(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         // This field is always "message" and is not a constructor argument, yet it still takes
         // part in equals, hashCode and toString.
@@ -23,13 +23,13 @@ public final class WSMessageLicenseResult {
             return false;
         }
         WSMessageLicenseResult it = (WSMessageLicenseResult) other;
-        if (!androidx.navigation.compose.l_2.F(this.id, it.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, it.id)) {
             return false;
         }
-        if (!androidx.navigation.compose.l_2.F(this.messageType, it.messageType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageType, it.messageType)) {
             return false;
         }
-        if (!androidx.navigation.compose.l_2.F(this.data, it.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, it.data)) {
             return false;
         }
         return true;
@@ -40,7 +40,7 @@ public final class WSMessageLicenseResult {
         // Combines id, messageType and data with the multiplier 31. data must be non-null when
         // hashCode is called.
         int hash = this.id.hashCode() * 31;
-        int combined = org.bouncycastle.crypto.engines.a_2.e(this.messageType, hash, 31);
+        int combined = Utils.stringHashStep(this.messageType, hash, 31);
         return this.data.hashCode() + combined;
     }
 

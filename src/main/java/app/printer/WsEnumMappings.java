@@ -1,7 +1,5 @@
 package app.printer;
 
-import util.Hashing;
-
 /**
  * Switch lookup tables indexed by ordinal. An entry of 0 means there is no matching case.
  */
@@ -9,9 +7,9 @@ public abstract class WsEnumMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        // The length follows Hashing.values(4). Ordinal n maps to case n + 1, and a store that
+        // The length follows Utils.enumValues(4). Ordinal n maps to case n + 1, and a store that
         // fails is skipped, leaving 0.
-        int[] mapping = new int[Hashing.values(4).length];
+        int[] mapping = new int[Utils.enumValues(4).length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
@@ -29,7 +27,7 @@ public abstract class WsEnumMappings {
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = mapping;
-        int[] secondMapping = new int[Hashing.values(3).length];
+        int[] secondMapping = new int[Utils.enumValues(3).length];
         try {
             secondMapping[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -1,7 +1,6 @@
 package app.printer;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringTools;
 
 /**
  * Value holder for a secure port and certificate subject names. equals, hashCode and toString
@@ -46,7 +45,7 @@ public final class WsServerInfo {
     public final int hashCode() {
         // The direct sslCACommonName.hashCode() call cannot throw, because the constructor rejects
         // a null for that field.
-        return this.sslCACommonName.hashCode() + org.bouncycastle.crypto.engines.a_2.e(this.sslCommonName, org.bouncycastle.crypto.engines.a_2.e(this.sslOrgName, org.bouncycastle.crypto.engines.a_2.e(this.sslCountryCode, Integer.hashCode(this.securePort) * 31, 31), 31), 31);
+        return this.sslCACommonName.hashCode() + Utils.stringHashStep(this.sslCommonName, Utils.stringHashStep(this.sslOrgName, Utils.stringHashStep(this.sslCountryCode, Integer.hashCode(this.securePort) * 31, 31), 31), 31);
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class WsServerInfo {
         sb.append(", sslCommonName=");
         sb.append(this.sslCommonName);
         sb.append(", sslCACommonName=");
-        return StringTools.appendStringAndChar(sb, this.sslCACommonName, ')');
+        return Utils.appendStringAndChar(sb, this.sslCACommonName, ')');
     }
 
     public WsServerInfo(int securePort, String sslCountryCode, String sslOrgName, String sslCommonName, String sslCACommonName) {
