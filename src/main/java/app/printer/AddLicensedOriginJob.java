@@ -3,20 +3,21 @@ package app.printer;
 import com.jalmetra.jsprintmanager.LicensedOrigin;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import base.Lazy;
-import base.Unit;
-import collections.CollectionUtils;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import prefs.PreferenceEditor;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Stores a licence for one origin. Any stored entry with the same origin is dropped, and the new
  * entry is added to the remaining ones.
  */
-public final class AddLicensedOriginJob extends SuspendLambda implements Function2 {
+public final class AddLicensedOriginJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LicenseStore owner;
     public final String $origin;
@@ -48,7 +49,7 @@ public final class AddLicensedOriginJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        AddLicensedOriginJob job = (AddLicensedOriginJob) create((PreferenceEditor) obj, (Continuation) continuation);
+        AddLicensedOriginJob job = (AddLicensedOriginJob) create((MutablePreferences) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -56,8 +57,8 @@ public final class AddLicensedOriginJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.navigation.compose.h_2.e3(obj);
-        PreferenceEditor edit = (PreferenceEditor) this.value;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutablePreferences edit = (MutablePreferences) this.value;
         LicenseStore.companion.getClass();
         String stored = (String) edit.get(LicenseStore.preferences);
         LicenseStore store = this.owner;
@@ -68,7 +69,7 @@ public final class AddLicensedOriginJob extends SuspendLambda implements Functio
         // every origin except the one that is replaced
         ArrayList otherOrigins = new ArrayList<>();
         for (Object element : storedOrigins) {
-            if (!androidx.navigation.compose.l_2.F(((LicensedOrigin) element).origin, this.$origin)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((LicensedOrigin) element).origin, this.$origin)) {
                 otherOrigins.add(element);
             }
         }
@@ -95,7 +96,7 @@ public final class AddLicensedOriginJob extends SuspendLambda implements Functio
                 expiresAtSeconds,
                 slidingValidityPeriod,
                 false);
-        ArrayList updated = CollectionUtils.plus(otherOrigins, item);
+        List updated = CollectionsKt.plus(otherOrigins, item);
 
         LicenseStore.companion.getClass();
         // The full list is encrypted again and written under the same preference key.

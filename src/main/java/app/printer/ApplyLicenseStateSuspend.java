@@ -1,17 +1,17 @@
 package app.printer;
 
-import androidx.navigation.compose.h_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import r2.a_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Writes the four base64 strings of the captured AppSslSettings under their SslSettingKeys
  * entries, one call per key.
  */
-public final class ApplyLicenseStateSuspend extends SuspendLambda implements Function2 {
+public final class ApplyLicenseStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AppSslSettings settings;
 
@@ -30,7 +30,7 @@ public final class ApplyLicenseStateSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApplyLicenseStateSuspend applyLicenseStateSuspend = (ApplyLicenseStateSuspend)create((a_2)obj, (Continuation)obj2);
+        ApplyLicenseStateSuspend applyLicenseStateSuspend = (ApplyLicenseStateSuspend)create((MutablePreferences)obj, (Continuation)obj2);
         Unit unit = Unit.INSTANCE;
         applyLicenseStateSuspend.invokeSuspend(unit);
         return unit;
@@ -38,18 +38,18 @@ public final class ApplyLicenseStateSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h_2.e3(obj);
-        a_2 preferencesEditor = (a_2)this.scope;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferencesEditor = (MutablePreferences)this.scope;
         // Reading availability loads SslSettingKeys before its keys are used, and throws
         // NullPointerException if availability is null.
         SslSettingKeys.availability.getClass();
-        preferencesEditor.c(SslSettingKeys.caCertKey, this.settings.caCertBase64);
+        preferencesEditor.set(SslSettingKeys.caCertKey, this.settings.caCertBase64);
         SslSettingKeys.availability.getClass();
-        preferencesEditor.c(SslSettingKeys.serverCertKey, this.settings.serverCertBase64);
+        preferencesEditor.set(SslSettingKeys.serverCertKey, this.settings.serverCertBase64);
         SslSettingKeys.availability.getClass();
-        preferencesEditor.c(SslSettingKeys.privKeyKey, this.settings.privKeyBase64);
+        preferencesEditor.set(SslSettingKeys.privKeyKey, this.settings.privKeyBase64);
         SslSettingKeys.availability.getClass();
-        preferencesEditor.c(SslSettingKeys.pubKeyKey, this.settings.pubKeyBase64);
+        preferencesEditor.set(SslSettingKeys.pubKeyKey, this.settings.pubKeyBase64);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.printer
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withTimeout
 import v2.PrinterAvailability
-import y.d1_2
 
 internal class BluetoothAvailabilityCheck(
     private val context: Context,
-    private val result: d1_2<Boolean?>
+    private val result: MutableState<Boolean?>
 ) {
     suspend fun check() {
         // If polling takes longer than 5 s, withTimeout throws and result is never set.

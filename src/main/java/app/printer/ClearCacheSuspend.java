@@ -1,17 +1,17 @@
 package app.printer;
 
-import androidx.navigation.compose.h_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import r2.a_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend body with one argument besides the continuation; scope receives that argument when
  * create builds the instance that runs.
  */
-public final class ClearCacheSuspend extends SuspendLambda implements Function2 {
+public final class ClearCacheSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public ClearCacheSuspend(Continuation continuation) {
@@ -22,7 +22,7 @@ public final class ClearCacheSuspend extends SuspendLambda implements Function2 
      * Builds a fresh instance bound to the given argument, so runs never share a scope.
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearCacheSuspend clearCacheSuspend = new ClearCacheSuspend(continuation);
         clearCacheSuspend.scope = obj;
         return clearCacheSuspend;
@@ -33,7 +33,7 @@ public final class ClearCacheSuspend extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ClearCacheSuspend clearCacheSuspend = (ClearCacheSuspend) create((a_2) obj, (Continuation) continuation);
+        ClearCacheSuspend clearCacheSuspend = (ClearCacheSuspend) create((MutablePreferences) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         clearCacheSuspend.invokeSuspend(unit);
         return unit;
@@ -41,12 +41,11 @@ public final class ClearCacheSuspend extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h_2.e3(obj);
+        ResultKt.throwOnFailure(obj);
         // scope is set only in create, so this must run on an instance made there.
-        a_2 preferencesEditor = (a_2) this.scope;
+        MutablePreferences preferencesEditor = (MutablePreferences) this.scope;
         // Removes every stored preference.
-        preferencesEditor.b();
-        preferencesEditor.a.clear();
+        preferencesEditor.clear();
         Unit unit = Unit.INSTANCE;
         return unit;
     }

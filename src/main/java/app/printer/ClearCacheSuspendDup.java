@@ -1,13 +1,13 @@
 package app.printer;
 
-import androidx.navigation.compose.h_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import r2.a_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-public final class ClearCacheSuspendDup extends SuspendLambda implements Function2 {
+public final class ClearCacheSuspendDup extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public ClearCacheSuspendDup(Continuation uncompletion) {
@@ -26,7 +26,7 @@ public final class ClearCacheSuspendDup extends SuspendLambda implements Functio
 
   @Override
   public Object invoke(Object arg, Object uncompletion) {
-    ClearCacheSuspendDup work = (ClearCacheSuspendDup) create((a_2) arg, (Continuation) uncompletion);
+    ClearCacheSuspendDup work = (ClearCacheSuspendDup) create((MutablePreferences) arg, (Continuation) uncompletion);
     Unit finished = Unit.INSTANCE;
     work.invokeSuspend(finished);
     return finished;
@@ -34,13 +34,12 @@ public final class ClearCacheSuspendDup extends SuspendLambda implements Functio
 
   @Override
   public Object invokeSuspend(Object arg) {
-    h_2.e3(arg);
+    ResultKt.throwOnFailure(arg);
     // Same steps as ClearCacheSuspend; scope is set only by create, so run this on such an
     // instance.
-    a_2 view = (a_2) this.scope;
+    MutablePreferences view = (MutablePreferences) this.scope;
     // Removes every stored preference.
-    view.b();
-    view.a.clear();
+    view.clear();
     return Unit.INSTANCE;
   }
 }

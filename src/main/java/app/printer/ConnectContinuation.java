@@ -1,7 +1,7 @@
 package app.printer;
 
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PrinterConnection.connect. result keeps the value it resumed with, and state

@@ -1,15 +1,15 @@
 package app.printer;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Flow2 this$0;
+    public final FlowCollector this$0;
 
-    public EmitContinuation(Flow2 flow2, Continuation continuation) {
+    public EmitContinuation(FlowCollector flow2, Continuation continuation) {
         super(continuation);
         this.this$0 = flow2;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that stores the captured flag under PreferenceKeys.FLAG_KEY in the object passed
  * as its first argument.
  */
-public final class FlagSetterContinuation extends SuspendLambda implements Function2 {
+public final class FlagSetterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
 
     public final boolean flag;
@@ -30,13 +30,13 @@ public final class FlagSetterContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object preferences, Object c) {
-        return ((FlagSetterContinuation) create((r2.a_2) preferences, (Continuation) c)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagSetterContinuation) create((androidx.datastore.preferences.core.MutablePreferences) preferences, (Continuation) c)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.navigation.compose.h_2.e3(result);
-        ((r2.a_2) data).c(PreferenceKeys.FLAG_KEY, flag);
+        kotlin.ResultKt.throwOnFailure(result);
+        ((androidx.datastore.preferences.core.MutablePreferences) data).set(PreferenceKeys.FLAG_KEY, flag);
         return Unit.INSTANCE;
     }
 }

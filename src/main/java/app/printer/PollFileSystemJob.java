@@ -7,16 +7,16 @@ import com.jalmetra.jsprintmanager.FS;
 import kotlinx.coroutines.CoroutineScope;
 
 import availability.PrinterAvailability;
-import base.Unit;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Polls until PrinterAvailability reports the context unavailable. The scope argument to create is
  * not kept, and only the context is carried over.
  */
-public final class PollFileSystemJob extends SuspendLambda implements Function2 {
+public final class PollFileSystemJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public PollFileSystemJob(Context context, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class PollFileSystemJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.navigation.compose.h_2.e3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // keeps polling until the availability check fails
         do {
             FileSystemState state = FS.state;

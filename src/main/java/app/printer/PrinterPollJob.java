@@ -15,7 +15,7 @@ import status.PrinterAvailability;
  * Coroutine body that returns only once the printer is reported available for the captured
  * context.
  */
-public final class PrinterPollJob extends SuspendLambda implements Function2 {
+public final class PrinterPollJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     @Override
@@ -35,7 +35,7 @@ public final class PrinterPollJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.navigation.compose.h_2.e3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Busy-wait until the printer reports that it is available.
         do {
             FSCompanion companion = FS.Companion;

@@ -15,7 +15,7 @@ import status.PrinterAvailability;
  * Same body as PrinterPollJob: it returns only once the printer is reported available for the
  * stored context.
  */
-public final class PrinterPollJobCopy extends SuspendLambda implements Function2 {
+public final class PrinterPollJobCopy extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public PrinterPollJobCopy(Context context, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class PrinterPollJobCopy extends SuspendLambda implements Function2
 
     @Override
     public Object invokeSuspend(Object obj) {
-        androidx.navigation.compose.h_2.e3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Busy-wait until the printer reports that it is available.
         do {
             FSCompanion companion = FS.Companion;

@@ -7,18 +7,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
-import collections.Iterables;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import prefs.PreferenceEditor;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Marks one stored origin by replacing its entry with a copy that has true as its last value.
  * Every other entry is kept unchanged and in its stored order.
  */
-public final class RemoveLicensedOriginJob extends SuspendLambda implements Function2 {
+public final class RemoveLicensedOriginJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LicenseStore owner;
     public final String $origin;
@@ -38,13 +37,13 @@ public final class RemoveLicensedOriginJob extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoveLicensedOriginJob) create((PreferenceEditor) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveLicensedOriginJob) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.navigation.compose.h_2.e3(obj);
-        PreferenceEditor edit = (PreferenceEditor) this.value;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutablePreferences edit = (MutablePreferences) this.value;
         LicenseStore.companion.getClass();
         String stored = (String) edit.get(LicenseStore.preferences);
         LicenseStore store = this.owner;
@@ -57,7 +56,7 @@ public final class RemoveLicensedOriginJob extends SuspendLambda implements Func
         if (!(origins instanceof Collection) || !origins.isEmpty()) {
             Iterator iterator = origins.iterator();
             while (iterator.hasNext()) {
-                if (androidx.navigation.compose.l_2.F(((LicensedOrigin) iterator.next()).origin, requestedOrigin)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((LicensedOrigin) iterator.next()).origin, requestedOrigin)) {
                     found = true;
                     break;
                 }
@@ -71,9 +70,9 @@ public final class RemoveLicensedOriginJob extends SuspendLambda implements Func
 
         // Every entry is copied over, and only the ones whose origin equals the requested origin
         // are replaced.
-        ArrayList updatedOrigins = new ArrayList<>(Iterables.collectionSizeOrDefault(10, origins));
+        ArrayList updatedOrigins = new ArrayList<>(origins instanceof Collection ? ((Collection) origins).size() : 10);
         for (LicensedOrigin origin : (List<LicensedOrigin>) origins) {
-            if (androidx.navigation.compose.l_2.F(origin.origin, requestedOrigin)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(origin.origin, requestedOrigin)) {
                 origin = LicensedOrigin.copy$default(origin, null, null, 0L, 0L, 0L, true, 31);
             }
 

@@ -5,8 +5,8 @@ import com.jalmetra.jsprintmanager.TCPComm;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds at most one SocketThread. Every read or change of socketThread happens under this object's
@@ -30,7 +30,7 @@ public final class TcpConnectionManager {
         this.reconnectAllowed = !noReconnect;
         // state 2: a socket thread is still running and is stopped first
         if (this.state == 2 && this.socketThread != null) {
-            androidx.navigation.compose.l_2.L(this.socketThread);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.socketThread);
             SocketThread previous = this.socketThread;
             previous.shutdown();
             this.socketThread = null;
@@ -38,7 +38,7 @@ public final class TcpConnectionManager {
 
         try {
             TCPComm comm = this.tcpComm;
-            androidx.navigation.compose.l_2.L(comm);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(comm);
             this.socketThread = new SocketThread(this, comm);
             SocketThread started = this.socketThread;
             started.start();
@@ -49,7 +49,7 @@ public final class TcpConnectionManager {
 
     public final synchronized void disconnect() {
         if (this.socketThread != null) {
-            androidx.navigation.compose.l_2.L(this.socketThread);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.socketThread);
             SocketThread previous = this.socketThread;
             previous.shutdown();
             this.socketThread = null;
@@ -70,9 +70,9 @@ public final class TcpConnectionManager {
             // The thread is captured under the lock, but the write and flush below run outside it,
             // so a slow write does not hold up connect or disconnect.
             socketThread = this.socketThread;
-            androidx.navigation.compose.l_2.L(socketThread);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(socketThread);
         }
-        androidx.navigation.compose.l_2.L(bytes);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bytes);
 
         try {
             OutputStream output = socketThread.outputStream;
