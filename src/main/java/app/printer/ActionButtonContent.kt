@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.h_2
+import androidx.compose.animation.AnimatedContentScope
 
 class ActionButtonContent(private val type: Int) {
 
@@ -18,13 +18,24 @@ class ActionButtonContent(private val type: Int) {
         }
     }
 
+    /** The button labels and page contents that ComposableSingletons wraps. */
+    companion object {
+        @JvmField val clearButton: @Composable RowScope.() -> Unit = { ActionButtonContent(0).Label(this) }
+        @JvmField val shareButton: @Composable RowScope.() -> Unit = { ActionButtonContent(1).Label(this) }
+        @JvmField val addButton: @Composable RowScope.() -> Unit = { ActionButtonContent(2).Label(this) }
+        @JvmField val helpIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(2).Icon(it) }
+        @JvmField val errorIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(3).Icon(it) }
+        @JvmField val warningIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(4).Icon(it) }
+        @JvmField val infoIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(5).Icon(it) }
+    }
+
     @Composable
     fun Icon(it: NavBackStackEntry) {
         when (type) {
-            2 -> h_2.e()
-            3 -> h_2.n()
-            4 -> h_2.m()
-            else -> h_2.i()
+            2 -> StatusPage()
+            3 -> SitesManagerPage()
+            4 -> LogsPage()
+            else -> SettingsPage()
         }
     }
 }

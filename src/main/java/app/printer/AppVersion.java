@@ -1,5 +1,9 @@
 package app.printer;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,6 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppVersion {
     public final String versionName;
     public final long versionNumber;
+
+    /** The installed app's version, or null when the package manager does not know it. */
+    public static AppVersion of(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return new AppVersion(info.versionName, info.getLongVersionCode());
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 
     public AppVersion(String versionName, long versionNumber) {
         this.versionName = versionName;

@@ -3,7 +3,7 @@ package app.printer
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withTimeout
-import v2.PrinterAvailability
+import app.printer.PrinterAvailability
 
 internal class BluetoothAvailabilityCheck(
     private val context: Context,
@@ -12,7 +12,7 @@ internal class BluetoothAvailabilityCheck(
     suspend fun check() {
         // If polling takes longer than 5 s, withTimeout throws and result is never set.
         withTimeout(5000L) {
-            PrinterPollJob(context).run()
+            (PrinterPollJob(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
         result.value = PrinterAvailability.isAvailable(context)
     }

@@ -47,7 +47,7 @@ public abstract class LicenseVerifier {
      */
     public static int getAppVersionCode(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AppVersion version = androidx.navigation.compose.l_2.s0(context);
+        AppVersion version = AppVersion.of(context);
         String ver = version != null ? version.versionName : null;
         if (ver == null) {
             return 0;

@@ -45,10 +45,10 @@ class NavigationBarItems(
                                         Badge { Text(item.badgeCount.toString()) }
                                     },
                                 ) {
-                                    Icon(item.selectedIcon, item.name)
+                                    Icon(item.icon, item.name)
                                 }
                             } else {
-                                Icon(if (selected) item.selectedIcon else item.unselectedIcon, item.name)
+                                Icon(if (selected) item.icon else item.unselectedIcon, item.name)
                             }
                             Text(item.name, fontSize = 10.sp, textAlign = TextAlign.Center)
                         }

@@ -6,7 +6,7 @@ import com.jalmetra.jsprintmanager.FS;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import availability.PrinterAvailability;
+import app.printer.PrinterAvailability;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +42,7 @@ public final class PollFileSystemJob extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
         // keeps polling until the availability check fails
         do {
-            FileSystemState state = FS.state;
+            FS.Companion state = FS.Companion;
         } while (PrinterAvailability.isAvailable(context));
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import status.PrinterAvailability;
+import app.printer.PrinterAvailability;
 
 /**
  * Same body as PrinterPollJob: it returns only once the printer is reported available for the
@@ -43,7 +43,7 @@ public final class PrinterPollJobCopy extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // Busy-wait until the printer reports that it is available.
         do {
-            FSCompanion companion = FS.Companion;
+            FS.Companion companion = FS.Companion;
         } while (!PrinterAvailability.isAvailable(this.$context));
         return Unit.INSTANCE;
     }

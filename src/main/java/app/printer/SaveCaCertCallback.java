@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.navigation.compose.h_2;
 
 import com.jalmetra.jsprintmanager.MainActivity;
 
@@ -40,7 +39,7 @@ public final class SaveCaCertCallback implements ActivityResultCallback {
       if (intent != null) {
         Uri obj = intent.getData();
         Intrinsics.checkNotNull(obj);
-        String caCert = h_2.a;
+        String caCert = SslCertificatesKt.crtCertCA;
         OutputStream stream = null;
         // With no certificate the callback stops here, before any file is opened.
         if (caCert == null) {

@@ -21,7 +21,7 @@ public final class ServerThread implements Runnable {
     public ServerThread() {
         // The engine is built on the first getValue(), which happens in run() and not at
         // construction.
-        this.engine = kotlin.LazyKt.lazy(new h.f1_2(26, this));
+        this.engine = kotlin.LazyKt.lazy(new ServerEngineFactory(this));
     }
 
     public final Context getContext() {

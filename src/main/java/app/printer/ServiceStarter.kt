@@ -2,7 +2,7 @@ package app.printer
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.common.PrinterAvailability
+import app.printer.PrinterAvailability
 import com.jalmetra.jsprintmanager.MainApp
 import com.jalmetra.jsprintmanager9.R
 
@@ -19,10 +19,10 @@ class ServiceStarter(
         // Only the CA and certificate expiries are known here; the other two fields are stored as
         // empty strings.
         val settings = AppSslSettings(
-            expCA = PrinterAvailability.formatExpiry(app.ssl.caExpiry()),
-            expCLS = PrinterAvailability.formatExpiry(app.ssl.certExpiry()),
-            expCF = "",
-            expPINUL = "",
+            PrinterAvailability.formatExpiry(app.ssl.caExpiry()),
+            PrinterAvailability.formatExpiry(app.ssl.certExpiry()),
+            "",
+            "",
         )
         store.dataStore(store.context).edit { preferences ->
             store.writeSettings(preferences, settings)

@@ -27,9 +27,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.compose.h_2
-import androidx.navigation.compose.l_2
-import app.service.PrinterAvailability
+import app.printer.PrinterAvailability
 import app.theme.SuccessColor
 import app.theme.WarningColor
 import com.jalmetra.jsprintmanager9.R
@@ -47,7 +45,7 @@ class StatusScreen(
             0 -> StatusMain()
             else -> {
                 Icon(
-                    if ((checked.value as SwitchState).isChecked) CheckIcon() else CloseIcon(),
+                    if ((checked.value as ToggleableInfo).isChecked) CheckIcon() else CloseIcon(),
                     contentDescription = null
                 )
             }
@@ -64,7 +62,7 @@ class StatusScreen(
             val appName = context.getString(R.string.app_name)
 
             Text(appName, fontSize = 24.sp)
-            Text("Version: ${l_2.s0(context)?.versionName}", fontSize = 12.sp)
+            Text("Version: ${AppVersion.of(context)?.versionName}", fontSize = 12.sp)
             Spacer(Modifier.height(20.dp))
             Text("Status", fontSize = 20.sp)
 
@@ -72,7 +70,7 @@ class StatusScreen(
 
             if (checked.value as Boolean) {
                 Spacer(Modifier.height(20.dp))
-                h_2.o(
+                StatusRow(
                     context.getString(R.string.app_name) + " Service running on " +
                         context.getString(R.string.ws_port) + " port",
                     icon = Icons.Filled.CheckCircle,
@@ -82,7 +80,7 @@ class StatusScreen(
                 Spacer(Modifier.height(10.dp))
                 val certificate = PrinterAvailability.info().certificate()
                 if (certificate.days > 0L) {
-                    h_2.o(
+                    StatusRow(
                         "Security certificate will expire on ${certificate.expiry}" +
                             " (in ${certificate.days} days)\nIssuer: ${certificate.issuer}",
                         icon = ImageVector.vectorResource(R.drawable.baseline_security_24),
@@ -90,7 +88,7 @@ class StatusScreen(
                         textColor = if (certificate.days <= 15L) WarningColor else SuccessColor
                     )
                 } else {
-                    h_2.o(
+                    StatusRow(
                         "Security certificate has expired! Please go to Settings to renew it.",
                         icon = ImageVector.vectorResource(R.drawable.baseline_security_24),
                         iconTint = Color.Red,
@@ -99,7 +97,7 @@ class StatusScreen(
                 }
             } else {
                 Spacer(Modifier.height(20.dp))
-                h_2.o(
+                StatusRow(
                     context.getString(R.string.app_name) + " Service is not running! Please go to Settings to configure and start it.",
                     icon = Icons.Filled.Warning,
                     iconTint = Color.Red,

@@ -7,10 +7,11 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.printer.BluetoothDeviceLister
-import app.printer.PrinterSession
+import app.printer.PrinterConnection
 import app.printer.ServerThread
 import app.printer.WsServerInfo
 import com.jalmetra.jsprintmanager9.R
+import io.ktor.server.netty.NettyApplicationEngine
 
 class FS : Service() {
     companion object {
@@ -18,7 +19,7 @@ class FS : Service() {
         @SuppressLint("StaticFieldLeak")
         lateinit var appName: String
         @SuppressLint("StaticFieldLeak")
-        var session: PrinterSession? = null
+        var session: PrinterConnection? = null
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -31,8 +32,8 @@ class FS : Service() {
         // Stops the server engine first, then interrupts its thread, only while the thread is
         // alive.
         if (wsThread.isAlive) {
-            ws
-                .engine.value.stop()
+            (ws
+                .engine.value as NettyApplicationEngine).stop(1000, 2000)
             wsThread.interrupt()
         }
     }

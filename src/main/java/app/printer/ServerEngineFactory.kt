@@ -1,0 +1,50 @@
+package app.printer
+
+import app.keys.KeySupplier
+import com.jalmetra.jsprintmanager.MainApp
+import io.ktor.http.HttpHeaders
+import io.ktor.server.application.ApplicationStopPreparing
+import io.ktor.server.application.ServerReady
+import io.ktor.server.application.install
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.engine.sslConnector
+import io.ktor.server.netty.Netty
+import io.ktor.server.netty.NettyApplicationEngine
+import io.ktor.server.routing.routing
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Builds the service's server: Netty with one TLS connector on the loopback address and the
+ * WebSocket port, whose every session a PrinterConnection serves.
+ */
+class ServerEngineFactory(private val thread: ServerThread) : () -> NettyApplicationEngine {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): NettyApplicationEngine {
+        val app = MainApp.instance()
+        val context = thread.getContext()
+        // The certificates are made on the first start.
+        runBlocking { if (!app.ssl.load()) ServiceStarter(app, LicenseStore(context), context).start() }
+        val keyStore = app.ssl.keyStore(KEY_ALIAS, KeySupplier.CHARS.invoke() as CharArray)
+        val server = embeddedServer(Netty, configure = {
+            sslConnector(keyStore, KEY_ALIAS, KeySupplier.CHARS as () -> CharArray, KeySupplier.ALT_CHARS as () -> CharArray) {
+                host = "127.0.0.1"
+                port = app.wsServerInfo.securePort
+            }
+        })
+        server.application.install(WebSockets)
+        server.application.routing {
+            webSocket("/") {
+                PrinterConnection(context, this, thread.config).connect(call.request.headers[HttpHeaders.Origin])
+            }
+        }
+        server.monitor.subscribe(ServerReady) { PrinterAvailability.serverUp = true }
+        server.monitor.subscribe(ApplicationStopPreparing) { PrinterAvailability.serverUp = false }
+        return server.engine
+    }
+
+    private companion object {
+        const val KEY_ALIAS = "server"
+    }
+}
