@@ -2,19 +2,18 @@ package app.printer;
 
 import com.jalmetra.jsprintmanager.BTDeviceInfo;
 
-import descriptors.SerialDescriptor;
-import encoders.ElementEncoder;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.IntSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for BTDeviceInfo with six elements. The indices 0 to 5 must line up across the
@@ -44,17 +43,15 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         BTDeviceInfo value = (BTDeviceInfo) obj;
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = Utils.beginEncoding(encoder, desc, "output", desc, "serialDesc");
 
-        ElementEncoder elementEncoder = (ElementEncoder) output;
+        CompositeEncoder elementEncoder = output;
         elementEncoder.encodeStringElement(desc, 0, value.name);
         elementEncoder.encodeStringElement(desc, 1, value.address);
-        // Unlike the string and boolean calls, the index comes first here and the descriptor comes
-        // last.
-        elementEncoder.encodeIntElement(2, value.classOfDevice, desc);
+        elementEncoder.encodeIntElement(desc, 2, value.classOfDevice);
         elementEncoder.encodeBooleanElement(desc, 3, value.connected);
         elementEncoder.encodeBooleanElement(desc, 4, value.authenticated);
         elementEncoder.encodeBooleanElement(desc, 5, value.remembered);
@@ -75,12 +72,13 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
         // The result is ignored, so decoding always goes through the index loop below.

@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.BooleanDataResult;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -40,9 +39,8 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(booleanDataResult, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The structure encoder is cast to EncoderImpl on the next line, so it must be one.
         CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        ((EncoderImpl) beginStructure).encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, booleanDataResult.data);
+        beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, booleanDataResult.data);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -52,7 +50,8 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

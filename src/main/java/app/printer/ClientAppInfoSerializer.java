@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.ClientAppInfo;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,8 +39,8 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ClientAppInfo info = (ClientAppInfo)obj;
-        l_2.O(encoder, "encoder");
-        l_2.O(info, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(info, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginEncoding = Utils.beginEncoding(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, info.version);
@@ -57,12 +57,13 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        l_2.O(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         // The answer is ignored; the index loop below reads elements in any order.

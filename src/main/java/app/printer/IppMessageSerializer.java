@@ -2,7 +2,6 @@ package app.printer;
 
 import com.jalmetra.jsprintmanager.IPPBinMessage;
 import com.jalmetra.jsprintmanager.IPPMessage;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,14 +45,13 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        // The structure encoder must be an EncoderImpl, or this cast throws ClassCastException.
-        EncoderImpl encoderImpl = (EncoderImpl) beginStructure;
+        CompositeEncoder encoderImpl = beginStructure;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, message.deviceUri);
         encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, IPPBinMessageSerializer.INSTANCE, message.ippMessage);
         boolean encodeUserName;
         // An empty user name is left out unless the format asks for defaults. Any other value is
         // always written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(message.userName, "")) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(message.userName, "")) {
             encodeUserName = true;
         } else {
             encodeUserName = false;
@@ -63,7 +61,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         }
         boolean encodePassword;
         // The password follows the same rule: "" is omitted and other values are written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(message.password, "")) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(message.password, "")) {
             encodePassword = true;
         } else {
             encodePassword = false;
@@ -81,7 +79,8 @@ public final class IppMessageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.IPPResponse;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -44,10 +43,8 @@ public final class IppResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(ippResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The next line casts to EncoderImpl and passes its arguments as index, value, descriptor,
-        // unlike the string element calls.
         CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        ((EncoderImpl) beginStructure).encodeIntElement(0, ippResponse.responseCode, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 0, ippResponse.responseCode);
         beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, ByteArraySerializer.INSTANCE, ippResponse.responseData);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -60,7 +57,8 @@ public final class IppResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.printer;
 
 import com.jalmetra.jsprintmanager.LicensedOrigin;
 
-import encoders.ElementEncoder;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -35,7 +33,7 @@ public final class LicensedOriginSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
         compositeDecoder.decodeSequentially();
@@ -101,7 +99,8 @@ public final class LicensedOriginSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void d() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -112,54 +111,52 @@ public final class LicensedOriginSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         LicensedOrigin value = (LicensedOrigin) obj;
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        // The output must be an ElementEncoder, or the casts below throw ClassCastException.
         CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         // Each element is written when forced or when it differs from its default.
-        boolean encodeOrigin = output.o(serialDescriptor);
+        boolean encodeOrigin = output.shouldEncodeElementDefault(serialDescriptor, 0);
         String origin = value.origin;
         // The defaults tested are "" for the three strings, 0 for version and the longs, and false
         // for revoked.
-        if (encodeOrigin || !androidx.navigation.compose.l_2.F(origin, "")) {
-            ((ElementEncoder) output).encodeStringElement(serialDescriptor, 0, origin);
+        if (encodeOrigin || !kotlin.jvm.internal.Intrinsics.areEqual(origin, "")) {
+            output.encodeStringElement(serialDescriptor, 0, origin);
         }
-        boolean encodeVersion = output.o(serialDescriptor);
+        boolean encodeVersion = output.shouldEncodeElementDefault(serialDescriptor, 1);
         int version = value.version;
-        // The int call takes the index first, unlike the string, long and boolean calls.
         if (encodeVersion || version != 0) {
-            ((ElementEncoder) output).encodeIntElement(1, version, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 1, version);
         }
-        boolean encodeLicId = output.o(serialDescriptor);
+        boolean encodeLicId = output.shouldEncodeElementDefault(serialDescriptor, 2);
         String licId = value.licId;
-        if (encodeLicId || !androidx.navigation.compose.l_2.F(licId, "")) {
-            ((ElementEncoder) output).encodeStringElement(serialDescriptor, 2, licId);
+        if (encodeLicId || !kotlin.jvm.internal.Intrinsics.areEqual(licId, "")) {
+            output.encodeStringElement(serialDescriptor, 2, licId);
         }
-        boolean encodeToken = output.o(serialDescriptor);
+        boolean encodeToken = output.shouldEncodeElementDefault(serialDescriptor, 3);
         String token = value.token;
-        if (encodeToken || !androidx.navigation.compose.l_2.F(token, "")) {
-            ((ElementEncoder) output).encodeStringElement(serialDescriptor, 3, token);
+        if (encodeToken || !kotlin.jvm.internal.Intrinsics.areEqual(token, "")) {
+            output.encodeStringElement(serialDescriptor, 3, token);
         }
-        boolean encodeValidatedAt = output.o(serialDescriptor);
+        boolean encodeValidatedAt = output.shouldEncodeElementDefault(serialDescriptor, 4);
         long validatedAt = value.validatedAt;
         if (encodeValidatedAt || validatedAt != 0) {
-            ((ElementEncoder) output).encodeLongElement(serialDescriptor, 4, validatedAt);
+            output.encodeLongElement(serialDescriptor, 4, validatedAt);
         }
-        boolean encodeExpiresAt = output.o(serialDescriptor);
+        boolean encodeExpiresAt = output.shouldEncodeElementDefault(serialDescriptor, 5);
         long expiresAt = value.expiresAt;
         if (encodeExpiresAt || expiresAt != 0) {
-            ((ElementEncoder) output).encodeLongElement(serialDescriptor, 5, expiresAt);
+            output.encodeLongElement(serialDescriptor, 5, expiresAt);
         }
-        boolean encodeGrace = output.o(serialDescriptor);
+        boolean encodeGrace = output.shouldEncodeElementDefault(serialDescriptor, 6);
         long grace = value.grace;
         if (encodeGrace || grace != 0) {
-            ((ElementEncoder) output).encodeLongElement(serialDescriptor, 6, grace);
+            output.encodeLongElement(serialDescriptor, 6, grace);
         }
-        boolean encodeRevoked = output.o(serialDescriptor);
+        boolean encodeRevoked = output.shouldEncodeElementDefault(serialDescriptor, 7);
         boolean revoked = value.revoked;
         if (encodeRevoked || revoked) {
-            ((ElementEncoder) output).encodeBooleanElement(serialDescriptor, 7, revoked);
+            output.encodeBooleanElement(serialDescriptor, 7, revoked);
         }
         output.endStructure(serialDescriptor);
     }

@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.LogEntry;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -42,14 +41,13 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         boolean encodeMessage;
         // An empty message is left out unless the format asks for defaults, so a LogEntry holding
         // "" can encode as an empty structure.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(logEntry.message, "")) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(logEntry.message, "")) {
             encodeMessage = true;
         } else {
             encodeMessage = false;
         }
-        // The cast below requires the structure encoder to be an EncoderImpl.
         if (encodeMessage) {
-            ((EncoderImpl) beginStructure).encodeStringElement(pluginGeneratedSerialDescriptor, 0, logEntry.message);
+            beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, logEntry.message);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -60,7 +58,8 @@ public final class LogEntrySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

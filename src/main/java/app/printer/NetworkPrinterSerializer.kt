@@ -5,26 +5,27 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object NetworkPrinterSerializer : GeneratedSerializer<NetworkPrinter> {
     /**
-     * The order of addElement calls fixes indices 0 to 3, which serialize and deserialize rely on.
+     * The order of element calls fixes indices 0 to 3, which serialize and deserialize rely on.
      * ip and dns are required; port and onError are optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.NetworkPrinter", this, 4).apply {
-        addElement("ip", false)
-        addElement("dns", false)
-        addElement("port", true)
-        addElement("onError", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.jalmetra.jsprintmanager.NetworkPrinter") {
+        element<String>("ip")
+        element<String>("dns")
+        element<Int>("port", isOptional = true)
+        element("onError", PolymorphicSerializer(Function1::class).nullable.descriptor, isOptional = true)
 
     }
 
@@ -84,7 +85,7 @@ object NetworkPrinterSerializer : GeneratedSerializer<NetworkPrinter> {
                     )
                     seen = seen or 8
                 }
-                else -> throw UnknownFieldException(idx)
+                else -> throw SerializationException("An unknown field for index $idx")
             }
         }
 

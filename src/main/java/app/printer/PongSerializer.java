@@ -37,8 +37,8 @@ public final class PongSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
         // The element is written even when pong is null, because it is encoded as a nullable
@@ -49,16 +49,17 @@ public final class PongSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[] { y3.e0_2.r0(StringSerializer.INSTANCE) };
+        return new KSerializer[] { kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         // The return value is ignored; elements are always read through the index loop below.

@@ -1,6 +1,6 @@
 package app.printer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PrinterCompanion {
     /**

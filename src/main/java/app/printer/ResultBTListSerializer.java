@@ -13,7 +13,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serialhelpers.SerializerHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Serializer with a single optional element, "result", at index 0.
@@ -26,12 +27,12 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // This element serializer must be the same one used in deserialize and serialize, and its
         // position must match element index 0.
-        return new KSerializer[]{SerializerHelpers.nullable(new l6.d_2(BTDeviceInfoSerializer.INSTANCE, 0))};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE))};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
         compositeDecoder.decodeSequentially();
@@ -48,7 +49,7 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                result = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, new l6.d_2(BTDeviceInfoSerializer.INSTANCE, 0), result);
+                result = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE), result);
                 mask |= 1;
             }
         }
@@ -57,7 +58,8 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void d() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -68,16 +70,16 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ResultBTList value = (ResultBTList) obj;
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
-        boolean encodeResult = output.o(serialDescriptor);
+        boolean encodeResult = output.shouldEncodeElementDefault(serialDescriptor, 0);
         List list = value.result;
-        // A null list is left out unless the o(...) flag is true. A non-null list is always
+        // A null list is left out unless the format asks for defaults. A non-null list is always
         // written.
         if (encodeResult || list != null) {
-            output.encodeNullableSerializableElement(serialDescriptor, 0, new l6.d_2(BTDeviceInfoSerializer.INSTANCE, 0), list);
+            output.encodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE), list);
         }
         output.endStructure(serialDescriptor);
     }

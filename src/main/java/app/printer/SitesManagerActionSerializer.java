@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.SitesManagerAction;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -43,8 +42,7 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(sitesManagerAction, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        // The structure encoder must be an EncoderImpl, or this cast throws ClassCastException.
-        EncoderImpl encoderImpl = (EncoderImpl) beginStructure;
+        CompositeEncoder encoderImpl = beginStructure;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, sitesManagerAction.site);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, sitesManagerAction.action);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -57,7 +55,8 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.StringDataResult;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,8 +39,8 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   @Override
   public void serialize(Encoder view, Object arg) {
     StringDataResult string = (StringDataResult) arg;
-    l_2.O(view, "encoder");
-    l_2.O(string, "value");
+    Intrinsics.checkNotNullParameter(view, "encoder");
+    Intrinsics.checkNotNullParameter(string, "value");
     PluginGeneratedSerialDescriptor serial = descriptor;
     CompositeEncoder value = Utils.beginEncoding(view, (SerialDescriptor) serial, (String) "output", (SerialDescriptor) serial, (String) "serialDesc");
     value.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, string.data);
@@ -53,11 +53,11 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   }
   
   @Override
-  public void typeParametersSerializers() {}
+  public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
   public Object deserialize(Decoder view) {
-    l_2.O(view, "decoder");
+    Intrinsics.checkNotNullParameter(view, "decoder");
     PluginGeneratedSerialDescriptor serial = descriptor;
     CompositeDecoder string = view.beginStructure((SerialDescriptor) serial);
     // The answer is ignored; elements are always read through the index loop below, in whatever

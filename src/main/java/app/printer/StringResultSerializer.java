@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.StringResult;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,8 +38,8 @@ public final class StringResultSerializer implements GeneratedSerializer {
   @Override
   public void serialize(Encoder view, Object arg) {
     StringResult objEncoder = (StringResult) arg;
-    l_2.O(view, "encoder");
-    l_2.O(objEncoder, "value");
+    Intrinsics.checkNotNullParameter(view, "encoder");
+    Intrinsics.checkNotNullParameter(objEncoder, "value");
     PluginGeneratedSerialDescriptor serial = descriptor;
     CompositeEncoder objCompositeEncoder = Utils.beginEncoding(view, (SerialDescriptor) serial, (String) "output", (SerialDescriptor) serial, (String) "serialDesc");
     objCompositeEncoder.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, objEncoder.result);
@@ -52,11 +52,11 @@ public final class StringResultSerializer implements GeneratedSerializer {
   }
   
   @Override
-  public void typeParametersSerializers() {}
+  public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
   public Object deserialize(Decoder view) {
-    l_2.O(view, "decoder");
+    Intrinsics.checkNotNullParameter(view, "decoder");
     PluginGeneratedSerialDescriptor serial = descriptor;
     CompositeDecoder objBeginStructure = view.beginStructure((SerialDescriptor) serial);
     // The answer is ignored; reading always goes through the index loop, in any order.

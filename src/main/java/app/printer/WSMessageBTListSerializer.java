@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.ResultBTList;
 import com.jalmetra.jsprintmanager.WSMessageBTList;
 import kotlinx.serialization.KSerializer;
@@ -42,8 +42,8 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         WSMessageBTList message = (WSMessageBTList)obj;
-        l_2.O(encoder, "encoder");
-        l_2.O(message, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginEncoding = Utils.beginEncoding(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         // id and type go out as plain strings; data goes through ResultBTListSerializer and may be
@@ -61,12 +61,13 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        l_2.O(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         // The answer is ignored; elements are always read through the index loop, in any order.

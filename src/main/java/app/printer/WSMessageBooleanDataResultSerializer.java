@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.BooleanDataResult;
 import com.jalmetra.jsprintmanager.WSMessageBooleanDataResult;
 import kotlinx.serialization.KSerializer;
@@ -41,8 +41,8 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   @Override
   public void serialize(Encoder view, Object arg) {
     WSMessageBooleanDataResult pluginGeneratedSerialDescriptor = (WSMessageBooleanDataResult) arg;
-    l_2.O(view, "encoder");
-    l_2.O(pluginGeneratedSerialDescriptor, "value");
+    Intrinsics.checkNotNullParameter(view, "encoder");
+    Intrinsics.checkNotNullParameter(pluginGeneratedSerialDescriptor, "value");
     PluginGeneratedSerialDescriptor object = descriptor;
     CompositeEncoder objEncoder = Utils.beginEncoding(view, (SerialDescriptor) object, (String) "output", (SerialDescriptor) object, (String) "serialDesc");
     objEncoder.encodeStringElement((SerialDescriptor) object, 0, pluginGeneratedSerialDescriptor.id);
@@ -58,11 +58,11 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   }
   
   @Override
-  public void typeParametersSerializers() {}
+  public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
   public Object deserialize(Decoder k6decoder) {
-    l_2.O(k6decoder, "decoder");
+    Intrinsics.checkNotNullParameter(k6decoder, "decoder");
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder k6compositeDecoder = k6decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // The answer is ignored; the index loop handles elements in any order.

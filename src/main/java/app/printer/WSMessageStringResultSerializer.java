@@ -3,8 +3,6 @@ package app.printer;
 import com.jalmetra.jsprintmanager.StringResult;
 import com.jalmetra.jsprintmanager.WSMessageStringResult;
 
-import encoders.ElementEncoder;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -32,7 +30,7 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
         compositeDecoder.decodeSequentially();
@@ -72,7 +70,8 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void d() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -83,11 +82,11 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         WSMessageStringResult value = (WSMessageStringResult) obj;
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
-        ElementEncoder elementEncoder = (ElementEncoder) output;
+        CompositeEncoder elementEncoder = output;
         // All three elements are always written, with no check against defaults.
         elementEncoder.encodeStringElement(serialDescriptor, 0, value.id);
         elementEncoder.encodeStringElement(serialDescriptor, 1, value.type);

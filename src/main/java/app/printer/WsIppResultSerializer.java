@@ -2,7 +2,6 @@ package app.printer;
 
 import com.jalmetra.jsprintmanager.IPPResponse;
 import com.jalmetra.jsprintmanager.WSIPPResult;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -41,9 +40,8 @@ public final class WsIppResultSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(wsIppResult, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The next line casts this structure encoder to EncoderImpl, so it must be one.
         CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        ((EncoderImpl) beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, IppResponseSerializer.INSTANCE, wsIppResult.result);
+        beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, IppResponseSerializer.INSTANCE, wsIppResult.result);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
@@ -53,7 +51,8 @@ public final class WsIppResultSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.WSMessage;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -44,14 +43,13 @@ public final class WsMessageSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(wsMessage, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        // The structure encoder must be an EncoderImpl, or this cast throws ClassCastException.
-        EncoderImpl encoderImpl = (EncoderImpl) beginStructure;
+        CompositeEncoder encoderImpl = beginStructure;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, wsMessage.id);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, wsMessage.type);
         boolean encodeData;
         // data is omitted when it is null unless the format asks for defaults. A message with null
         // data therefore writes only id and type.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || wsMessage.data != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || wsMessage.data != null) {
             encodeData = true;
         } else {
             encodeData = false;
@@ -71,7 +69,8 @@ public final class WsMessageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
