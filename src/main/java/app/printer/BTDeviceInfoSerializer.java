@@ -46,7 +46,7 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder output = Utils.beginEncoding(encoder, desc, "output", desc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
 
         CompositeEncoder elementEncoder = output;
         elementEncoder.encodeStringElement(desc, 0, value.name);
@@ -133,8 +133,8 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(desc);
-        // The mask is passed along with the values, so the constructor can tell read fields from
-        // unread ones.
-        return new BTDeviceInfo(mask, name, address, deviceClass, connected, authenticated, remembered);
+        // The mask tells read fields from unread ones; an unread name or address takes the "" that
+        // BTDeviceInfo declares.
+        return new BTDeviceInfo((mask & 1) != 0 ? name : "", (mask & 2) != 0 ? address : "", deviceClass, connected, authenticated, remembered);
     }
 }

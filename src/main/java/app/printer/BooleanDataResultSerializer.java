@@ -39,7 +39,7 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(booleanDataResult, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, booleanDataResult.data);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -61,8 +61,8 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         int i = 0;
-        // If data never appears, it stays false and i stays 0. The constructor can tell this apart
-        // from a decoded false only by the mask.
+        // If data never appears, it stays false and i stays 0. That is also the default
+        // BooleanDataResult declares.
         boolean data = false;
         boolean decoding = true;
         while (decoding) {
@@ -79,6 +79,6 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new BooleanDataResult(i, data);
+        return new BooleanDataResult(data);
     }
 }

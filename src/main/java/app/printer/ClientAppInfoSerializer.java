@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -42,7 +43,7 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(info, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginEncoding(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, info.version);
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 1, info.os);
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 2, info.arch);
@@ -97,8 +98,9 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // Elements never read reach the constructor as null, and the mask tells which ones were
-        // present.
-        return new ClientAppInfo(elementIndex, stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
+        // All three are required: when the mask lacks one, decoding fails with MissingFieldException
+        // naming it.
+        if ((elementIndex & 7) != 7) PluginExceptionsKt.throwMissingFieldException(elementIndex, 7, serialDescriptor);
+        return new ClientAppInfo(stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -41,7 +42,7 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, ((IPPBinMessage) value).type);
         // The byte array goes through ByteArraySerializer rather than a string encoding.
         output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, ((IPPBinMessage) value).data);
@@ -92,6 +93,7 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new IPPBinMessage(count, (String) type, (byte[]) data);
+        if ((count & 3) != 3) PluginExceptionsKt.throwMissingFieldException(count, 3, serialDesc);
+        return new IPPBinMessage((String) type, (byte[]) data);
     }
 }

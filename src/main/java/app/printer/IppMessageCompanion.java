@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class IppMessageCompanion {
     /**
-     * Returns the shared IppMessageDefaultSerializer singleton, not IppMessageSerializer.
+     * Returns the shared IppMessageSerializer singleton.
      */
     public final KSerializer serializer() {
-        return IppMessageDefaultSerializer.INSTANCE;
+        return IppMessageSerializer.INSTANCE;
     }
 }

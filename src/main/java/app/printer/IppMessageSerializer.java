@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -44,7 +45,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         CompositeEncoder encoderImpl = beginStructure;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, message.deviceUri);
         encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, IPPBinMessageSerializer.INSTANCE, message.ippMessage);
@@ -90,7 +91,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         // Bit n of i is set once element n has been read. For example, reading only device_uri and
-        // ipp_message gives i = 3. The constructor receives this mask.
+        // ipp_message gives i = 3, the two required bits.
         int i = 0;
         Object ippMessage = null;
         String deviceUri = null;
@@ -129,6 +130,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new IPPMessage(i, deviceUri, (IPPBinMessage) ippMessage, userName, password);
+        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
+        return new IPPMessage(deviceUri, (IPPBinMessage) ippMessage, (i & 4) != 0 ? userName : "", (i & 8) != 0 ? password : "");
     }
 }

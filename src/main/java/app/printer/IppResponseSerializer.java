@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -43,7 +44,7 @@ public final class IppResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(ippResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 0, ippResponse.responseCode);
         beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, ByteArraySerializer.INSTANCE, ippResponse.responseData);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -92,6 +93,7 @@ public final class IppResponseSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new IPPResponse(i, responseCode, (byte[]) responseData);
+        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
+        return new IPPResponse(responseCode, (byte[]) responseData);
     }
 }

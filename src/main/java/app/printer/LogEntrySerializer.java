@@ -37,7 +37,7 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(logEntry, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         boolean encodeMessage;
         // An empty message is left out unless the format asks for defaults, so a LogEntry holding
         // "" can encode as an empty structure.
@@ -69,7 +69,7 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         // i is 1 when message was read and 0 when it was absent. In the absent case message stays
-        // null, and the mask tells the constructor so.
+        // null, and the mask gives it the default "".
         int i = 0;
         String message = null;
         boolean decoding = true;
@@ -87,6 +87,6 @@ public final class LogEntrySerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new LogEntry(i, message);
+        return new LogEntry((i & 1) != 0 ? message : "");
     }
 }

@@ -40,7 +40,7 @@ public final class PongSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         // The element is written even when pong is null, because it is encoded as a nullable
         // element.
         output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, ((Pong) value).pong);
@@ -75,8 +75,8 @@ public final class PongSerializer implements GeneratedSerializer {
                     break;
                 case 0:
                     pong = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, pong);
-                    // Bit 1 records that "pong" was present; the mask is handed to Pong's
-                    // constructor with the values.
+                    // Bit 1 records that "pong" was present; when absent, pong keeps its
+                    // default null.
                     count |= 1;
                     break;
                 default:
@@ -86,6 +86,6 @@ public final class PongSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new Pong(count, (String) pong);
+        return new Pong((String) pong);
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class PrinterCompanion {
     /**
-     * Always returns the single PrinterSerializer instance, never a new one.
+     * Always returns the single NetworkPrinterSerializer instance, never a new one.
      */
     public final KSerializer serializer() {
-        return PrinterSerializer.INSTANCE;
+        return NetworkPrinterSerializer.INSTANCE;
     }
 }

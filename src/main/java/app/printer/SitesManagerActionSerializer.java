@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -41,7 +42,7 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(sitesManagerAction, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         CompositeEncoder encoderImpl = beginStructure;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, sitesManagerAction.site);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, sitesManagerAction.action);
@@ -91,8 +92,9 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        // site or action is still null here if it was absent. The mask passed alongside is what
-        // tells the constructor which ones arrived.
-        return new SitesManagerAction(i, site, action);
+        // site or action is still null here if it was absent. Both are required, so a mask
+        // without either bit fails with MissingFieldException.
+        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
+        return new SitesManagerAction(site, action);
     }
 }

@@ -42,7 +42,7 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(view, "encoder");
     Intrinsics.checkNotNullParameter(string, "value");
     PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeEncoder value = Utils.beginEncoding(view, (SerialDescriptor) serial, (String) "output", (SerialDescriptor) serial, (String) "serialDesc");
+    CompositeEncoder value = Utils.beginStructureChecked(view, serial, "output", serial, "serialDesc");
     value.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, string.data);
     value.endStructure((SerialDescriptor) serial);
   }
@@ -64,8 +64,8 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
     // order they arrive.
     string.decodeSequentially();
     int value = 1;
-    // Bit 0 records that data was read; the constructor gets the mask, 1 if present and 0 if
-    // absent, with data left null then.
+    // Bit 0 records that data was read; 1 if present and 0 if absent, with data left
+    // null then, its default.
     int string2 = 0;
     Object object2 = null;
     while (value != 0) {
@@ -84,6 +84,6 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
       }
     }
     string.endStructure((SerialDescriptor) serial);
-    return new StringDataResult(string2, (String) object2);
+    return new StringDataResult((String) object2);
   }
 }

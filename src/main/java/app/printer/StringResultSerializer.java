@@ -41,7 +41,7 @@ public final class StringResultSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(view, "encoder");
     Intrinsics.checkNotNullParameter(objEncoder, "value");
     PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeEncoder objCompositeEncoder = Utils.beginEncoding(view, (SerialDescriptor) serial, (String) "output", (SerialDescriptor) serial, (String) "serialDesc");
+    CompositeEncoder objCompositeEncoder = Utils.beginStructureChecked(view, serial, "output", serial, "serialDesc");
     objCompositeEncoder.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, objEncoder.result);
     objCompositeEncoder.endStructure((SerialDescriptor) serial);
   }
@@ -62,7 +62,7 @@ public final class StringResultSerializer implements GeneratedSerializer {
     // The answer is ignored; reading always goes through the index loop, in any order.
     objBeginStructure.decodeSequentially();
     int i = 1;
-    // Bit 0 is set once result is read; the constructor gets 1 if it was read and 0 if not.
+    // Bit 0 is set once result is read; 1 if it was read and 0 if not (result stays null).
     int arg = 0;
     Object object2 = null;
     while (i != 0) {
@@ -81,6 +81,6 @@ public final class StringResultSerializer implements GeneratedSerializer {
       }
     }
     objBeginStructure.endStructure((SerialDescriptor) serial);
-    return new StringResult(arg, (String) object2);
+    return new StringResult((String) object2);
   }
 }

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -45,7 +46,7 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginEncoding(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         // id and type go out as plain strings; data goes through ResultBTListSerializer and may be
         // null.
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, message.id);
@@ -104,7 +105,8 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // The mask goes to the constructor with every element that was never read left null.
-        return new WSMessageBTList(elementIndex, stringDecodeStringElement, strDecodeStringElement, (ResultBTList)objDecodeNullableSerializableElement);
+        // id is required; an unread type takes "message" and an unread data stays null.
+        if ((elementIndex & 1) != 1) PluginExceptionsKt.throwMissingFieldException(elementIndex, 1, serialDescriptor);
+        return new WSMessageBTList(stringDecodeStringElement, (elementIndex & 2) != 0 ? strDecodeStringElement : "message", (ResultBTList)objDecodeNullableSerializableElement);
     }
 }

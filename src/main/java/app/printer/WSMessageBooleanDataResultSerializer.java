@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -44,7 +45,7 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
     Intrinsics.checkNotNullParameter(view, "encoder");
     Intrinsics.checkNotNullParameter(pluginGeneratedSerialDescriptor, "value");
     PluginGeneratedSerialDescriptor object = descriptor;
-    CompositeEncoder objEncoder = Utils.beginEncoding(view, (SerialDescriptor) object, (String) "output", (SerialDescriptor) object, (String) "serialDesc");
+    CompositeEncoder objEncoder = Utils.beginStructureChecked(view, object, "output", object, "serialDesc");
     objEncoder.encodeStringElement((SerialDescriptor) object, 0, pluginGeneratedSerialDescriptor.id);
     objEncoder.encodeStringElement((SerialDescriptor) object, 1, pluginGeneratedSerialDescriptor.type);
     objEncoder.encodeSerializableElement((SerialDescriptor) object, 2, BooleanDataResultSerializer.INSTANCE, pluginGeneratedSerialDescriptor.data);
@@ -97,7 +98,8 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
       }
     }
     k6compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
-    // data stays null when absent and reaches the constructor along with the mask.
-    return new WSMessageBooleanDataResult(seen, stringDecodeStringElement, strDecodeStringElement, (BooleanDataResult) objDecodeSerializableElement);
+    // id is required; an absent type or data takes the default WSMessageBooleanDataResult declares.
+    if ((seen & 1) != 1) PluginExceptionsKt.throwMissingFieldException(seen, 1, pluginGeneratedSerialDescriptor);
+    return new WSMessageBooleanDataResult(stringDecodeStringElement, (seen & 2) != 0 ? strDecodeStringElement : "message", (seen & 4) != 0 ? (BooleanDataResult) objDecodeSerializableElement : new BooleanDataResult(false));
   }
 }

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
@@ -44,7 +45,7 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         PluginGeneratedSerialDescriptor d = descriptor;
-        CompositeEncoder output = Utils.beginEncoding(encoder, d, "output", d, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, d, "output", d, "serialDesc");
 
         CompositeEncoder elementEncoder = output;
         elementEncoder.encodeStringElement(d, 0, value.id);
@@ -108,7 +109,8 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
 
         input.endStructure(d);
         // Absent strings arrive here as null and absent last as false, with their bits clear in
-        // mask.
-        return new WSMessageLast(mask, id, type, last);
+        // mask; they then take the defaults "message" and true.
+        if ((mask & 1) != 1) PluginExceptionsKt.throwMissingFieldException(mask, 1, d);
+        return new WSMessageLast(id, (mask & 2) != 0 ? type : "message", (mask & 4) != 0 ? last : true);
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
@@ -43,7 +44,7 @@ public final class WSMessagePongSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder output = Utils.beginEncoding(encoder, desc, "output", desc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
         CompositeEncoder elementEncoder = output;
         elementEncoder.encodeStringElement(desc, 0, value.id);
         elementEncoder.encodeStringElement(desc, 1, value.type);
@@ -108,6 +109,7 @@ public final class WSMessagePongSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(desc);
-        return new WSMessagePong(mask, id, type, (Pong) pong);
+        if ((mask & 1) != 1) PluginExceptionsKt.throwMissingFieldException(mask, 1, desc);
+        return new WSMessagePong(id, (mask & 2) != 0 ? type : "message", (mask & 4) != 0 ? (Pong) pong : new Pong(null));
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -44,7 +45,7 @@ public final class WSMessageStringDataDataResultSerializer implements GeneratedS
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, ((WSMessageStringDataDataResult) value).id);
         output.encodeStringElement(serialDesc, 1, ((WSMessageStringDataDataResult) value).type);
         // The element order here must match the descriptor indexes 0, 1 and 2 and the array in
@@ -102,6 +103,7 @@ public final class WSMessageStringDataDataResultSerializer implements GeneratedS
             }
         }
         input.endStructure(serialDesc);
-        return new WSMessageStringDataDataResult(count, (String) id, (String) type, (StringDataResult) data);
+        if ((count & 1) != 1) PluginExceptionsKt.throwMissingFieldException(count, 1, serialDesc);
+        return new WSMessageStringDataDataResult((String) id, (count & 2) != 0 ? (String) type : "message", (count & 4) != 0 ? (StringDataResult) data : new StringDataResult(null));
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -44,7 +45,7 @@ public final class WSMessageStringDataResultSerializer implements GeneratedSeria
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, ((WSMessageStringDataResult) value).id);
         output.encodeStringElement(serialDesc, 1, ((WSMessageStringDataResult) value).type);
         // The element order here must match the descriptor indexes 0, 1 and 2 and the array in
@@ -101,6 +102,7 @@ public final class WSMessageStringDataResultSerializer implements GeneratedSeria
             }
         }
         input.endStructure(serialDesc);
-        return new WSMessageStringDataResult(count, (String) id, (String) type, (StringResult) data);
+        if ((count & 1) != 1) PluginExceptionsKt.throwMissingFieldException(count, 1, serialDesc);
+        return new WSMessageStringDataResult((String) id, (count & 2) != 0 ? (String) type : "message", (count & 4) != 0 ? (StringResult) data : new StringResult(null));
     }
 }

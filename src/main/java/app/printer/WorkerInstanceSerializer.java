@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -42,7 +43,7 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, ((WorkerInstance) value).user);
         output.encodeStringElement(serialDesc, 1, ((WorkerInstance) value).domain);
         // The port is written as an int element, not as a string.
@@ -66,8 +67,8 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         input.decodeSequentially();
-        // The port starts at 0, so the constructor gets 0 if the port element never appears; bit 4
-        // of count tells it apart.
+        // The port starts at 0, but port is required: bit 4 of count tells a decoded 0
+        // from an absent port.
         int port = 0;
         boolean decoding = true;
         Object user = null;
@@ -99,6 +100,7 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new WorkerInstance(count, (String) user, (String) domain, port);
+        if ((count & 7) != 7) PluginExceptionsKt.throwMissingFieldException(count, 7, serialDesc);
+        return new WorkerInstance((String) user, (String) domain, port);
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Serializer for WSIPPResult, with one element, result, whose content is handled by
  * IppResponseSerializer.
  */
-public final class WsIppResultSerializer implements GeneratedSerializer {
+public final class WsIppResultSerializer implements GeneratedSerializer<WSIPPResult> {
     public static final WsIppResultSerializer INSTANCE = new WsIppResultSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -35,12 +35,12 @@ public final class WsIppResultSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, WSIPPResult value) {
         WSIPPResult wsIppResult = (WSIPPResult) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(wsIppResult, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, IppResponseSerializer.INSTANCE, wsIppResult.result);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -56,7 +56,7 @@ public final class WsIppResultSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final WSIPPResult deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -82,6 +82,6 @@ public final class WsIppResultSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new WSIPPResult(i, (IPPResponse) result);
+        return new WSIPPResult((i & 1) != 0 ? (IPPResponse) result : new IPPResponse(0, null));
     }
 }

@@ -1,14 +1,19 @@
 package com.jalmetra.jsprintmanager
 
+import app.printer.IppMessageSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * Credentials default to empty strings; the URI and message are required.
  */
-@Serializable
+@Serializable(with = IppMessageSerializer::class)
 data class IPPMessage(
-    val device_uri: String,
-    val ipp_message: IPPBinMessage,
-    val user_name: String = "",
+    @JvmField
+    val deviceUri: String,
+    @JvmField
+    val ippMessage: IPPBinMessage,
+    @JvmField
+    val userName: String = "",
+    @JvmField
     val password: String = ""
 )

@@ -1,13 +1,17 @@
 package com.jalmetra.jsprintmanager
 
+import app.printer.WSMessageBooleanDataResultSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * Without "data" this decodes as BooleanDataResult(false), never null.
  */
-@Serializable
+@Serializable(with = WSMessageBooleanDataResultSerializer::class)
 data class WSMessageBooleanDataResult(
+    @JvmField
     val id: String,
+    @JvmField
     val type: String = "message",
+    @JvmField
     val data: BooleanDataResult = BooleanDataResult(false)
 )

@@ -1,5 +1,6 @@
 package com.jalmetra.jsprintmanager
 
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WSMessageError(
     val id: String,
+    @EncodeDefault
     val type: String = "error",
     val data: String? = null
 )

@@ -1,5 +1,6 @@
 package com.jalmetra.jsprintmanager
 
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WSMessageIPPResult(
     val id: String,
+    @EncodeDefault
     val type: String = "message",
     val data: WSIPPResult
 )

@@ -1,14 +1,18 @@
 package com.jalmetra.jsprintmanager
 
+import app.printer.WorkerInstanceSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * User, domain and port have no defaults, so all are required when decoding.
  */
-@Serializable
+@Serializable(with = WorkerInstanceSerializer::class)
 data class WorkerInstance(
+    @JvmField
     val user: String,
+    @JvmField
     val domain: String,
+    @JvmField
     val port: Int
 ) {
     /**
