@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.ClientAppInfo;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -39,10 +40,10 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ClientAppInfo info = (ClientAppInfo)obj;
-        l_2.O(encoder, "encoder");
-        l_2.O(info, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(info, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginEncoding(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, info.version);
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 1, info.os);
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 2, info.arch);
@@ -57,12 +58,13 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        l_2.O(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         // The answer is ignored; the index loop below reads elements in any order.
@@ -96,8 +98,9 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // Elements never read reach the constructor as null, and the mask tells which ones were
-        // present.
-        return new ClientAppInfo(elementIndex, stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
+        // All three are required: when the mask lacks one, decoding fails with MissingFieldException
+        // naming it.
+        if ((elementIndex & 7) != 7) PluginExceptionsKt.throwMissingFieldException(elementIndex, 7, serialDescriptor);
+        return new ClientAppInfo(stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -38,10 +39,10 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, ((IPPBinMessage) value).type);
         // The byte array goes through ByteArraySerializer rather than a string encoding.
         output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, ((IPPBinMessage) value).data);
@@ -54,12 +55,13 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         input.decodeSequentially();
@@ -91,6 +93,7 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new IPPBinMessage(count, (String) type, (byte[]) data);
+        if ((count & 3) != 3) PluginExceptionsKt.throwMissingFieldException(count, 3, serialDesc);
+        return new IPPBinMessage((String) type, (byte[]) data);
     }
 }

@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.IPPResponse;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -14,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -44,10 +44,8 @@ public final class IppResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(ippResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The next line casts to EncoderImpl and passes its arguments as index, value, descriptor,
-        // unlike the string element calls.
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        ((EncoderImpl) beginStructure).encodeIntElement(0, ippResponse.responseCode, pluginGeneratedSerialDescriptor);
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 0, ippResponse.responseCode);
         beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, ByteArraySerializer.INSTANCE, ippResponse.responseData);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -60,7 +58,8 @@ public final class IppResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -94,6 +93,7 @@ public final class IppResponseSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new IPPResponse(i, responseCode, (byte[]) responseData);
+        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
+        return new IPPResponse(responseCode, (byte[]) responseData);
     }
 }

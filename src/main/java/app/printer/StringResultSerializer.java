@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.StringResult;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,10 +38,10 @@ public final class StringResultSerializer implements GeneratedSerializer {
   @Override
   public void serialize(Encoder view, Object arg) {
     StringResult objEncoder = (StringResult) arg;
-    l_2.O(view, "encoder");
-    l_2.O(objEncoder, "value");
+    Intrinsics.checkNotNullParameter(view, "encoder");
+    Intrinsics.checkNotNullParameter(objEncoder, "value");
     PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeEncoder objCompositeEncoder = Utils.beginEncoding(view, (SerialDescriptor) serial, (String) "output", (SerialDescriptor) serial, (String) "serialDesc");
+    CompositeEncoder objCompositeEncoder = Utils.beginStructureChecked(view, serial, "output", serial, "serialDesc");
     objCompositeEncoder.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, objEncoder.result);
     objCompositeEncoder.endStructure((SerialDescriptor) serial);
   }
@@ -52,17 +52,17 @@ public final class StringResultSerializer implements GeneratedSerializer {
   }
   
   @Override
-  public void typeParametersSerializers() {}
+  public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
   public Object deserialize(Decoder view) {
-    l_2.O(view, "decoder");
+    Intrinsics.checkNotNullParameter(view, "decoder");
     PluginGeneratedSerialDescriptor serial = descriptor;
     CompositeDecoder objBeginStructure = view.beginStructure((SerialDescriptor) serial);
     // The answer is ignored; reading always goes through the index loop, in any order.
     objBeginStructure.decodeSequentially();
     int i = 1;
-    // Bit 0 is set once result is read; the constructor gets 1 if it was read and 0 if not.
+    // Bit 0 is set once result is read; 1 if it was read and 0 if not (result stays null).
     int arg = 0;
     Object object2 = null;
     while (i != 0) {
@@ -81,6 +81,6 @@ public final class StringResultSerializer implements GeneratedSerializer {
       }
     }
     objBeginStructure.endStructure((SerialDescriptor) serial);
-    return new StringResult(arg, (String) object2);
+    return new StringResult((String) object2);
   }
 }

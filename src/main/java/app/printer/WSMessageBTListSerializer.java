@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.ResultBTList;
 import com.jalmetra.jsprintmanager.WSMessageBTList;
 import kotlinx.serialization.KSerializer;
@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -42,10 +43,10 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         WSMessageBTList message = (WSMessageBTList)obj;
-        l_2.O(encoder, "encoder");
-        l_2.O(message, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginEncoding(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
         // id and type go out as plain strings; data goes through ResultBTListSerializer and may be
         // null.
         compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, message.id);
@@ -61,12 +62,13 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        l_2.O(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         // The answer is ignored; elements are always read through the index loop, in any order.
@@ -103,7 +105,8 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // The mask goes to the constructor with every element that was never read left null.
-        return new WSMessageBTList(elementIndex, stringDecodeStringElement, strDecodeStringElement, (ResultBTList)objDecodeNullableSerializableElement);
+        // id is required; an unread type takes "message" and an unread data stays null.
+        if ((elementIndex & 1) != 1) PluginExceptionsKt.throwMissingFieldException(elementIndex, 1, serialDescriptor);
+        return new WSMessageBTList(stringDecodeStringElement, (elementIndex & 2) != 0 ? strDecodeStringElement : "message", (ResultBTList)objDecodeNullableSerializableElement);
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -39,10 +40,10 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        androidx.navigation.compose.l_2.O(encoder, "encoder");
-        androidx.navigation.compose.l_2.O(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Outlines.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
         output.encodeStringElement(serialDesc, 0, ((WorkerInstance) value).user);
         output.encodeStringElement(serialDesc, 1, ((WorkerInstance) value).domain);
         // The port is written as an int element, not as a string.
@@ -56,17 +57,18 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        androidx.navigation.compose.l_2.O(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         input.decodeSequentially();
-        // The port starts at 0, so the constructor gets 0 if the port element never appears; bit 4
-        // of count tells it apart.
+        // The port starts at 0, but port is required: bit 4 of count tells a decoded 0
+        // from an absent port.
         int port = 0;
         boolean decoding = true;
         Object user = null;
@@ -98,6 +100,7 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new WorkerInstance(count, (String) user, (String) domain, port);
+        if ((count & 7) != 7) PluginExceptionsKt.throwMissingFieldException(count, 7, serialDesc);
+        return new WorkerInstance((String) user, (String) domain, port);
     }
 }
