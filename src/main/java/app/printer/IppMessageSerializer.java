@@ -2,7 +2,6 @@ package app.printer;
 
 import com.jalmetra.jsprintmanager.IPPBinMessage;
 import com.jalmetra.jsprintmanager.IPPMessage;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -12,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -45,15 +45,14 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        // The structure encoder must be an EncoderImpl, or this cast throws ClassCastException.
-        EncoderImpl encoderImpl = (EncoderImpl) beginStructure;
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder encoderImpl = beginStructure;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, message.deviceUri);
         encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, IPPBinMessageSerializer.INSTANCE, message.ippMessage);
         boolean encodeUserName;
         // An empty user name is left out unless the format asks for defaults. Any other value is
         // always written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(message.userName, "")) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(message.userName, "")) {
             encodeUserName = true;
         } else {
             encodeUserName = false;
@@ -63,7 +62,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         }
         boolean encodePassword;
         // The password follows the same rule: "" is omitted and other values are written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(message.password, "")) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(message.password, "")) {
             encodePassword = true;
         } else {
             encodePassword = false;
@@ -81,7 +80,8 @@ public final class IppMessageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         // Bit n of i is set once element n has been read. For example, reading only device_uri and
-        // ipp_message gives i = 3. The constructor receives this mask.
+        // ipp_message gives i = 3, the two required bits.
         int i = 0;
         Object ippMessage = null;
         String deviceUri = null;
@@ -130,6 +130,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new IPPMessage(i, deviceUri, (IPPBinMessage) ippMessage, userName, password);
+        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
+        return new IPPMessage(deviceUri, (IPPBinMessage) ippMessage, (i & 4) != 0 ? userName : "", (i & 8) != 0 ? password : "");
     }
 }

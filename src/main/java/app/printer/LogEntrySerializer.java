@@ -1,7 +1,6 @@
 package app.printer;
 
 import com.jalmetra.jsprintmanager.LogEntry;
-import encoders.EncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -38,18 +37,17 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(logEntry, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginEncoding(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
         boolean encodeMessage;
         // An empty message is left out unless the format asks for defaults, so a LogEntry holding
         // "" can encode as an empty structure.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(logEntry.message, "")) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(logEntry.message, "")) {
             encodeMessage = true;
         } else {
             encodeMessage = false;
         }
-        // The cast below requires the structure encoder to be an EncoderImpl.
         if (encodeMessage) {
-            ((EncoderImpl) beginStructure).encodeStringElement(pluginGeneratedSerialDescriptor, 0, logEntry.message);
+            beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, logEntry.message);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -60,7 +58,8 @@ public final class LogEntrySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         // i is 1 when message was read and 0 when it was absent. In the absent case message stays
-        // null, and the mask tells the constructor so.
+        // null, and the mask gives it the default "".
         int i = 0;
         String message = null;
         boolean decoding = true;
@@ -88,6 +87,6 @@ public final class LogEntrySerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new LogEntry(i, message);
+        return new LogEntry((i & 1) != 0 ? message : "");
     }
 }

@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.StringDataResult;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,10 +39,10 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   @Override
   public void serialize(Encoder view, Object arg) {
     StringDataResult string = (StringDataResult) arg;
-    l_2.O(view, "encoder");
-    l_2.O(string, "value");
+    Intrinsics.checkNotNullParameter(view, "encoder");
+    Intrinsics.checkNotNullParameter(string, "value");
     PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeEncoder value = Utils.beginEncoding(view, (SerialDescriptor) serial, (String) "output", (SerialDescriptor) serial, (String) "serialDesc");
+    CompositeEncoder value = Utils.beginStructureChecked(view, serial, "output", serial, "serialDesc");
     value.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, string.data);
     value.endStructure((SerialDescriptor) serial);
   }
@@ -53,19 +53,19 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   }
   
   @Override
-  public void typeParametersSerializers() {}
+  public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
   public Object deserialize(Decoder view) {
-    l_2.O(view, "decoder");
+    Intrinsics.checkNotNullParameter(view, "decoder");
     PluginGeneratedSerialDescriptor serial = descriptor;
     CompositeDecoder string = view.beginStructure((SerialDescriptor) serial);
     // The answer is ignored; elements are always read through the index loop below, in whatever
     // order they arrive.
     string.decodeSequentially();
     int value = 1;
-    // Bit 0 records that data was read; the constructor gets the mask, 1 if present and 0 if
-    // absent, with data left null then.
+    // Bit 0 records that data was read; 1 if present and 0 if absent, with data left
+    // null then, its default.
     int string2 = 0;
     Object object2 = null;
     while (value != 0) {
@@ -84,6 +84,6 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
       }
     }
     string.endStructure((SerialDescriptor) serial);
-    return new StringDataResult(string2, (String) object2);
+    return new StringDataResult((String) object2);
   }
 }

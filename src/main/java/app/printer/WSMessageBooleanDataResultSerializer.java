@@ -1,6 +1,6 @@
 package app.printer;
 
-import androidx.navigation.compose.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalmetra.jsprintmanager.BooleanDataResult;
 import com.jalmetra.jsprintmanager.WSMessageBooleanDataResult;
 import kotlinx.serialization.KSerializer;
@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -41,10 +42,10 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   @Override
   public void serialize(Encoder view, Object arg) {
     WSMessageBooleanDataResult pluginGeneratedSerialDescriptor = (WSMessageBooleanDataResult) arg;
-    l_2.O(view, "encoder");
-    l_2.O(pluginGeneratedSerialDescriptor, "value");
+    Intrinsics.checkNotNullParameter(view, "encoder");
+    Intrinsics.checkNotNullParameter(pluginGeneratedSerialDescriptor, "value");
     PluginGeneratedSerialDescriptor object = descriptor;
-    CompositeEncoder objEncoder = Utils.beginEncoding(view, (SerialDescriptor) object, (String) "output", (SerialDescriptor) object, (String) "serialDesc");
+    CompositeEncoder objEncoder = Utils.beginStructureChecked(view, object, "output", object, "serialDesc");
     objEncoder.encodeStringElement((SerialDescriptor) object, 0, pluginGeneratedSerialDescriptor.id);
     objEncoder.encodeStringElement((SerialDescriptor) object, 1, pluginGeneratedSerialDescriptor.type);
     objEncoder.encodeSerializableElement((SerialDescriptor) object, 2, BooleanDataResultSerializer.INSTANCE, pluginGeneratedSerialDescriptor.data);
@@ -58,11 +59,11 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   }
   
   @Override
-  public void typeParametersSerializers() {}
+  public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
   public Object deserialize(Decoder k6decoder) {
-    l_2.O(k6decoder, "decoder");
+    Intrinsics.checkNotNullParameter(k6decoder, "decoder");
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeDecoder k6compositeDecoder = k6decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // The answer is ignored; the index loop handles elements in any order.
@@ -97,7 +98,8 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
       }
     }
     k6compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
-    // data stays null when absent and reaches the constructor along with the mask.
-    return new WSMessageBooleanDataResult(seen, stringDecodeStringElement, strDecodeStringElement, (BooleanDataResult) objDecodeSerializableElement);
+    // id is required; an absent type or data takes the default WSMessageBooleanDataResult declares.
+    if ((seen & 1) != 1) PluginExceptionsKt.throwMissingFieldException(seen, 1, pluginGeneratedSerialDescriptor);
+    return new WSMessageBooleanDataResult(stringDecodeStringElement, (seen & 2) != 0 ? strDecodeStringElement : "message", (seen & 4) != 0 ? (BooleanDataResult) objDecodeSerializableElement : new BooleanDataResult(false));
   }
 }
