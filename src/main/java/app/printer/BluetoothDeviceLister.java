@@ -49,7 +49,7 @@ public final class BluetoothDeviceLister {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceAddress, "address");
                         // Each device is added to arrayList, which is the list returned.
                         // addResults only collects the add results.
-                        addResults.add(Boolean.valueOf(arrayList.add(new BTDeviceInfo(deviceName, deviceAddress, deviceClassCode, 56))));
+                        addResults.add(Boolean.valueOf(arrayList.add(new BTDeviceInfo(deviceName, deviceAddress, deviceClassCode, false, false, false))));
                     }
                 }
             }

@@ -36,6 +36,7 @@ object PrinterAvailability {
 
     private val keyStorePassword = lazy { UUID.randomUUID().toString() }
 
+    @JvmStatic
     fun isAvailable(context: Context): Boolean = serverUp
 
     /** The password of the server's key store for this process. */
@@ -56,6 +57,6 @@ object PrinterAvailability {
             .setSmallIcon(R.drawable.baseline_miscellaneous_services_24)
             .setContentIntent(intent)
             .build()
-        context.getSystemService(NotificationManager::class.java).notify(1, notification)
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(1, notification)
     }
 }

@@ -25,7 +25,10 @@ class ServerEngineFactory(private val thread: ServerThread) : () -> NettyApplica
         val app = MainApp.instance()
         val context = thread.getContext()
         // The certificates are made on the first start.
-        runBlocking { if (!app.ssl.load()) ServiceStarter(app, LicenseStore(context), context).start() }
+        runBlocking {
+            if (!app.ssl.load()) ServiceStarter(app, LicenseStore(context), context).start()
+            app.ssl.checkExpiry()
+        }
         val keyStore = app.ssl.keyStore(KEY_ALIAS, KeySupplier.CHARS.invoke() as CharArray)
         val server = embeddedServer(Netty, configure = {
             sslConnector(keyStore, KEY_ALIAS, KeySupplier.CHARS as () -> CharArray, KeySupplier.ALT_CHARS as () -> CharArray) {

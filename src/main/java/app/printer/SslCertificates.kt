@@ -11,6 +11,7 @@ import org.bouncycastle.asn1.x509.Extension
 import org.bouncycastle.asn1.x509.GeneralName
 import org.bouncycastle.asn1.x509.GeneralNames
 import org.bouncycastle.asn1.x509.KeyUsage
+import org.bouncycastle.cert.X509v3CertificateBuilder
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
@@ -83,6 +84,19 @@ class SslCertificates(private val context: Context) {
         return true
     }
 
+    /** Logs and warns about an expired server or CA certificate. */
+    suspend fun checkExpiry() {
+        val now = Date()
+        if (certExpiry().before(now)) {
+            CertExpiredNotifier(context).run()
+            PrintNotificationHelper(context).showWarning("Security certificate has expired! Please go to Settings to renew it.")
+        }
+        if (caExpiry().before(now)) {
+            CertExpiryWarner(context).warn()
+            PrintNotificationHelper(context).showWarning("Security CA certificate has expired! Please go to Settings to renew it.")
+        }
+    }
+
     fun caExpiry(): Date = caCert!!.notAfter
 
     fun certExpiry(): Date = serverCert!!.notAfter
@@ -100,7 +114,7 @@ class SslCertificates(private val context: Context) {
 
     private fun serial() = BigInteger(64, SecureRandom())
 
-    private fun sign(builder: JcaX509v3CertificateBuilder, signer: KeyPair): X509Certificate =
+    private fun sign(builder: X509v3CertificateBuilder, signer: KeyPair): X509Certificate =
         JcaX509CertificateConverter().getCertificate(builder.build(JcaContentSignerBuilder("SHA256withRSA").build(signer.private)))
 
     private companion object {

@@ -8,6 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -38,9 +40,10 @@ import app.printer.SaveCaCertCallback
 import androidx.compose.animation.AnimatedContentScope
 
 /** The app's one screen: a bottom bar over the Status, Settings, Logs and Sites Manager pages. */
+@Suppress("UNCHECKED_CAST")
 class MainActivity : ComponentActivity() {
-    private val saveCaCert = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SaveCaCertCallback(this))
-    private val enableBluetooth = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback.INSTANCE_ZERO)
+    private val saveCaCert = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SaveCaCertCallback(this) as ActivityResultCallback<ActivityResult>)
+    private val enableBluetooth = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback.INSTANCE_ZERO as ActivityResultCallback<ActivityResult>)
 
     private val items = listOf(
         BottomNavItem("Status", "status", Icons.Filled.Home, Icons.Outlined.Home),

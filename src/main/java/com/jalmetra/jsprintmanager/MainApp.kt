@@ -68,7 +68,7 @@ class AppContainer(private val app: MainApp) {
     /** Creates the service, print and info channels and gives the service channel. */
     fun createNotificationChannel(context: Context): NotificationChannelInfo {
         val appName = app.getString(R.string.app_name)
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         for (type in listOf("Service", "Print", "Info")) {
             manager.createNotificationChannel(
                 NotificationChannel("$appName $type Channel ID", "$appName $type", NotificationManager.IMPORTANCE_DEFAULT))
