@@ -1,22 +1,32 @@
 package f4
 
-import p5.h_2
-import v5.t
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor.Factory
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /** Member scope of a [FunctionClassDescriptor]: one function for the first two function kinds, none otherwise. */
-class f_2(storageManager: t, containingClass: FunctionClassDescriptor) :
-    h_2(storageManager, containingClass) {
+class f_2(storageManager: StorageManager, containingClass: FunctionClassDescriptor) :
+    GivenFunctionsMemberScope(storageManager, containingClass) {
     /**
-     * Ordinals 0 and 1 differ only in the flag passed to a2.d_2.m. Every later kind has no
+     * Function and SuspendFunction differ only in the isSuspend flag passed to Factory.create. Every later kind has no
      * functions.
      */
-    override fun h(): List<g_2> {
-        val decl = b as FunctionClassDescriptor
-        val function = when (decl.g.ordinal) {
-            0 -> a2.d_2.m(decl, false)
-            1 -> a2.d_2.m(decl, true)
+    override fun computeDeclaredFunctions(): List<FunctionDescriptor> {
+        val decl = containingClass as FunctionClassDescriptor
+        val function = when (decl.functionTypeKind) {
+            FunctionTypeKind.Function.INSTANCE -> Factory.create(decl, false)
+            FunctionTypeKind.SuspendFunction.INSTANCE -> Factory.create(decl, true)
             else -> return emptyList()
         }
         return listOf(function)
     }
+
+    // The library's default; MemberScopeImpl has it only as a bridge, which Kotlin does not see.
+    override fun recordLookup(name: Name, location: LookupLocation) = ResolutionScope.DefaultImpls.recordLookup(this, name, location)
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [MatchResult.next]. */
 class h_2 : FunctionReferenceImpl(1, MatchResult::class.java, "next", "next()Lkotlin/text/MatchResult;", 0),
-    (MatchResult) -> MatchResult? {
+    (MatchResult) -> Any? {
 
     /**
      * The result is null once no further match remains.

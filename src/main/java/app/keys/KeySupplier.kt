@@ -1,16 +1,15 @@
 package app.keys
 
-import j6.g_2
-import k1.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
 import kotlin.jvm.internal.Lambda
-import m6.c0_2
-import m6.f_2
-import m6.r_2
-import m6.v_2
-import m6.z_2
-import o0.q_2
-import v1.c_2
-import v1.o_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import v2.PrinterAvailability
 import java.io.ByteArrayInputStream
 import java.security.cert.CertificateFactory
@@ -27,10 +26,10 @@ class KeySupplier(@JvmField val id: Int) : Lambda<Any?>(0), () -> Any? {
             0, 1 -> false
             2 -> null
             3 -> {
-                val color = x_2.d
-                // The color is wrapped only when it differs from q_2.i. Otherwise the shared o_2.a
-                // is returned.
-                if (color != q_2.i) c_2(color) else o_2.a
+                val color = Color.Black
+                // The color is wrapped only when it differs from Color.Unspecified. Otherwise a
+                // SpanStyle with an unspecified foreground is returned.
+                if (color != Color.Unspecified) SpanStyle(color = color) else SpanStyle()
             }
             4 -> "DEFAULT_TEST_TAG"
             5 -> null
@@ -64,15 +63,15 @@ class KeySupplier(@JvmField val id: Int) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Only ids 11 to 14 have their own descriptor. Id 15 and every other unlisted id fall back to
-     * f_2.b.
+     * the JsonArray descriptor.
      */
-    fun descriptor(): g_2 {
+    fun descriptor(): SerialDescriptor {
         return when (id) {
-            11 -> c0_2.b
-            12 -> v_2.b
-            13 -> r_2.b
-            14 -> z_2.b
-            else -> f_2.b
+            11 -> JsonPrimitive.serializer().descriptor
+            12 -> JsonNull.serializer().descriptor
+            13 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+            14 -> JsonObject.serializer().descriptor
+            else -> JsonArray.serializer().descriptor
         }
     }
 

@@ -11,7 +11,7 @@ public final class PredicateAdapter implements Predicate {
     public final int kind;
     public final Function1 function;
 
-    public PredicateAdapter(int kind, PredicateFunction predicateFunction) {
+    public PredicateAdapter(int kind, Function1 predicateFunction) {
         this.kind = kind;
         this.function = predicateFunction;
     }
