@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import app.printer.PrinterAvailability
+import status.PrinterAvailability
 import java.io.ByteArrayInputStream
 import java.security.cert.CertificateFactory
 

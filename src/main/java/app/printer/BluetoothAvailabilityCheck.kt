@@ -3,7 +3,7 @@ package app.printer
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withTimeout
-import app.printer.PrinterAvailability
+import status.PrinterAvailability
 
 internal class BluetoothAvailabilityCheck(
     private val context: Context,

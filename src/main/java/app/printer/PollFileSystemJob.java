@@ -6,7 +6,7 @@ import com.jalmetra.jsprintmanager.FS;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.printer.PrinterAvailability;
+import status.PrinterAvailability;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

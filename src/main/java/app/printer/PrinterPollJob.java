@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.printer.PrinterAvailability;
+import status.PrinterAvailability;
 
 /**
  * Coroutine body that returns only once the printer is reported available for the captured

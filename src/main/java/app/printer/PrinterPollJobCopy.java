@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.printer.PrinterAvailability;
+import status.PrinterAvailability;
 
 /**
  * Same body as PrinterPollJob: it returns only once the printer is reported available for the

@@ -41,6 +41,9 @@ import com.jalmetra.jsprintmanager.SitesManagerAction
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+/** The state StatusScreen's check icon reads. */
+typealias SwitchState = ToggleableInfo
+
 @Suppress("UNCHECKED_CAST")
 private fun label(lambda: Any) = lambda as @Composable RowScope.() -> Unit
 

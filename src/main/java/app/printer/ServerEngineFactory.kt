@@ -14,6 +14,7 @@ import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
 import kotlinx.coroutines.runBlocking
+import status.PrinterAvailability
 
 /**
  * Builds the service's server: Netty with one TLS connector on the loopback address and the

@@ -2,7 +2,7 @@ package app.printer
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.printer.PrinterAvailability
+import status.PrinterAvailability
 import com.jalmetra.jsprintmanager.MainApp
 import com.jalmetra.jsprintmanager9.R
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.printer.PrinterAvailability
+import status.PrinterAvailability
 import app.theme.SuccessColor
 import app.theme.WarningColor
 import com.jalmetra.jsprintmanager9.R
@@ -45,7 +45,7 @@ class StatusScreen(
             0 -> StatusMain()
             else -> {
                 Icon(
-                    if ((checked.value as ToggleableInfo).isChecked) CheckIcon() else CloseIcon(),
+                    if ((checked.value as SwitchState).isChecked) CheckIcon() else CloseIcon(),
                     contentDescription = null
                 )
             }

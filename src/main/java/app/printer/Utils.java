@@ -206,14 +206,15 @@ public abstract class Utils {
     public static void requireNotNull(int present, String str) {
         // Zero means absent, and any non-zero value passes.
         if (present == 0) {
-            Intrinsics.checkNotNull(null, str + " must not be null");
+            NullPointerException nullPointerException = new NullPointerException(str + " must not be null");
+            throw nullPointerException;
         }
     }
 
     public static void requireNotNullMessage(int present, String str) {
         if (present == 0) {
-            // Throws the NullPointerException that names the parameter, as a null argument does.
-            Intrinsics.checkNotNullParameter(null, str);
+            NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: parameter " + str);
+            throw nullPointerException;
         }
     }
 

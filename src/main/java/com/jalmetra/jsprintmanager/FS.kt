@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.printer.BluetoothDeviceLister
-import app.printer.PrinterConnection
+import app.printer.PrinterSession
 import app.printer.ServerThread
 import app.printer.WsServerInfo
 import com.jalmetra.jsprintmanager9.R
@@ -19,7 +19,7 @@ class FS : Service() {
         @SuppressLint("StaticFieldLeak")
         lateinit var appName: String
         @SuppressLint("StaticFieldLeak")
-        var session: PrinterConnection? = null
+        var session: PrinterSession? = null
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -32,8 +32,8 @@ class FS : Service() {
         // Stops the server engine first, then interrupts its thread, only while the thread is
         // alive.
         if (wsThread.isAlive) {
-            (ws
-                .engine.value as NettyApplicationEngine).stop(1000, 2000)
+            ws
+                .engine.value.let { it as NettyApplicationEngine }.stop(1000, 2000)
             wsThread.interrupt()
         }
     }

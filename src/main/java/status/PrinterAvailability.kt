@@ -1,10 +1,12 @@
-package app.printer
+package status
 
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import app.printer.SslCertificates
+import app.printer.WsServerInfo
 import com.jalmetra.jsprintmanager.MainActivity
 import com.jalmetra.jsprintmanager.MainApp
 import com.jalmetra.jsprintmanager9.R
