@@ -133,8 +133,8 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(desc);
-        // The mask tells read fields from unread ones; an unread name or address takes the "" that
-        // BTDeviceInfo declares.
-        return new BTDeviceInfo((mask & 1) != 0 ? name : "", (mask & 2) != 0 ? address : "", deviceClass, connected, authenticated, remembered);
+        // The mask is passed along with the values, so the constructor can tell read fields from
+        // unread ones.
+        return new BTDeviceInfo(mask, name, address, deviceClass, connected, authenticated, remembered);
     }
 }

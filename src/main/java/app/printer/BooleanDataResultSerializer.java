@@ -61,8 +61,8 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         int i = 0;
-        // If data never appears, it stays false and i stays 0. That is also the default
-        // BooleanDataResult declares.
+        // If data never appears, it stays false and i stays 0. The constructor can tell this apart
+        // from a decoded false only by the mask.
         boolean data = false;
         boolean decoding = true;
         while (decoding) {
@@ -79,6 +79,6 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new BooleanDataResult(data);
+        return new BooleanDataResult(i, data);
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -98,9 +97,8 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // All three are required: when the mask lacks one, decoding fails with MissingFieldException
-        // naming it.
-        if ((elementIndex & 7) != 7) PluginExceptionsKt.throwMissingFieldException(elementIndex, 7, serialDescriptor);
-        return new ClientAppInfo(stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
+        // Elements never read reach the constructor as null, and the mask tells which ones were
+        // present.
+        return new ClientAppInfo(elementIndex, stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -93,7 +92,6 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        if ((count & 3) != 3) PluginExceptionsKt.throwMissingFieldException(count, 3, serialDesc);
-        return new IPPBinMessage((String) type, (byte[]) data);
+        return new IPPBinMessage(count, (String) type, (byte[]) data);
     }
 }

@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -91,7 +90,7 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         // Bit n of i is set once element n has been read. For example, reading only device_uri and
-        // ipp_message gives i = 3, the two required bits.
+        // ipp_message gives i = 3. The constructor receives this mask.
         int i = 0;
         Object ippMessage = null;
         String deviceUri = null;
@@ -130,7 +129,6 @@ public final class IppMessageSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
-        return new IPPMessage(deviceUri, (IPPBinMessage) ippMessage, (i & 4) != 0 ? userName : "", (i & 8) != 0 ? password : "");
+        return new IPPMessage(i, deviceUri, (IPPBinMessage) ippMessage, userName, password);
     }
 }

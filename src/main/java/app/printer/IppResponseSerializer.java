@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ByteArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
@@ -93,7 +92,6 @@ public final class IppResponseSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
-        return new IPPResponse(responseCode, (byte[]) responseData);
+        return new IPPResponse(i, responseCode, (byte[]) responseData);
     }
 }

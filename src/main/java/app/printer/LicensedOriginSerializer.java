@@ -39,8 +39,8 @@ public final class LicensedOriginSerializer implements GeneratedSerializer {
         compositeDecoder.decodeSequentially();
         boolean reading = true;
         boolean revoked = false;
-        // Absent elements keep these starting values, and the mask records which elements were
-        // read; an absent string takes the "" that LicensedOrigin declares.
+        // Absent elements keep these starting values, and the mask passed on records which
+        // elements were read.
         long grace = 0;
         long expiresAt = 0;
         long validatedAt = 0;
@@ -95,7 +95,7 @@ public final class LicensedOriginSerializer implements GeneratedSerializer {
         }
         compositeDecoder.endStructure(descriptor2);
         // Example: input holding only origin, version and revoked gives mask 0x83 (1 + 2 + 0x80).
-        return new LicensedOrigin((mask & 1) != 0 ? origin : "", version, (mask & 4) != 0 ? licId : "", (mask & 8) != 0 ? token : "", validatedAt, expiresAt, grace, revoked);
+        return new LicensedOrigin(mask, origin, version, licId, token, validatedAt, expiresAt, grace, revoked);
     }
 
     @Override

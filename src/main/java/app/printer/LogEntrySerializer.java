@@ -69,7 +69,7 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         // i is 1 when message was read and 0 when it was absent. In the absent case message stays
-        // null, and the mask gives it the default "".
+        // null, and the mask tells the constructor so.
         int i = 0;
         String message = null;
         boolean decoding = true;
@@ -87,6 +87,6 @@ public final class LogEntrySerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new LogEntry((i & 1) != 0 ? message : "");
+        return new LogEntry(i, message);
     }
 }

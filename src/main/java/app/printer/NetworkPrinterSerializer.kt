@@ -14,7 +14,6 @@ import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object NetworkPrinterSerializer : GeneratedSerializer<NetworkPrinter> {
@@ -92,8 +91,7 @@ object NetworkPrinterSerializer : GeneratedSerializer<NetworkPrinter> {
 
         input.endStructure(serialDesc)
 
-        // ip and dns are required; absent optional elements keep their defaults (0 for port, null for onError).
-        if ((seen and 3) != 3) throwMissingFieldException(seen, 3, serialDesc)
-        return NetworkPrinter(ip!!, dns!!, port, onError)
+        // The seen mask is passed along with the values. Absent elements stay null, or 0 for port.
+        return NetworkPrinter(seen, ip, dns, port, onError)
     }
 }

@@ -75,8 +75,8 @@ public final class PongSerializer implements GeneratedSerializer {
                     break;
                 case 0:
                     pong = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, pong);
-                    // Bit 1 records that "pong" was present; when absent, pong keeps its
-                    // default null.
+                    // Bit 1 records that "pong" was present; the mask is handed to Pong's
+                    // constructor with the values.
                     count |= 1;
                     break;
                 default:
@@ -86,6 +86,6 @@ public final class PongSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new Pong((String) pong);
+        return new Pong(count, (String) pong);
     }
 }

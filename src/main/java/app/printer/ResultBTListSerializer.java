@@ -54,7 +54,7 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(descriptor2);
-        return new ResultBTList((List) result);
+        return new ResultBTList(mask, (List) result);
     }
 
     @Override

@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -92,9 +91,8 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        // site or action is still null here if it was absent. Both are required, so a mask
-        // without either bit fails with MissingFieldException.
-        if ((i & 3) != 3) PluginExceptionsKt.throwMissingFieldException(i, 3, pluginGeneratedSerialDescriptor);
-        return new SitesManagerAction(site, action);
+        // site or action is still null here if it was absent. The mask passed alongside is what
+        // tells the constructor which ones arrived.
+        return new SitesManagerAction(i, site, action);
     }
 }

@@ -64,8 +64,8 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
     // order they arrive.
     string.decodeSequentially();
     int value = 1;
-    // Bit 0 records that data was read; 1 if present and 0 if absent, with data left
-    // null then, its default.
+    // Bit 0 records that data was read; the constructor gets the mask, 1 if present and 0 if
+    // absent, with data left null then.
     int string2 = 0;
     Object object2 = null;
     while (value != 0) {
@@ -84,6 +84,6 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
       }
     }
     string.endStructure((SerialDescriptor) serial);
-    return new StringDataResult((String) object2);
+    return new StringDataResult(string2, (String) object2);
   }
 }

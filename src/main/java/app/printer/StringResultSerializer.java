@@ -62,7 +62,7 @@ public final class StringResultSerializer implements GeneratedSerializer {
     // The answer is ignored; reading always goes through the index loop, in any order.
     objBeginStructure.decodeSequentially();
     int i = 1;
-    // Bit 0 is set once result is read; 1 if it was read and 0 if not (result stays null).
+    // Bit 0 is set once result is read; the constructor gets 1 if it was read and 0 if not.
     int arg = 0;
     Object object2 = null;
     while (i != 0) {
@@ -81,6 +81,6 @@ public final class StringResultSerializer implements GeneratedSerializer {
       }
     }
     objBeginStructure.endStructure((SerialDescriptor) serial);
-    return new StringResult((String) object2);
+    return new StringResult(arg, (String) object2);
   }
 }

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -105,8 +104,7 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoderBeginStructure.endStructure(serialDescriptor);
-        // id is required; an unread type takes "message" and an unread data stays null.
-        if ((elementIndex & 1) != 1) PluginExceptionsKt.throwMissingFieldException(elementIndex, 1, serialDescriptor);
-        return new WSMessageBTList(stringDecodeStringElement, (elementIndex & 2) != 0 ? strDecodeStringElement : "message", (ResultBTList)objDecodeNullableSerializableElement);
+        // The mask goes to the constructor with every element that was never read left null.
+        return new WSMessageBTList(elementIndex, stringDecodeStringElement, strDecodeStringElement, (ResultBTList)objDecodeNullableSerializableElement);
     }
 }

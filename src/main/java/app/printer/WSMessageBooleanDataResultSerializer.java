@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -98,8 +97,7 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
       }
     }
     k6compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
-    // id is required; an absent type or data takes the default WSMessageBooleanDataResult declares.
-    if ((seen & 1) != 1) PluginExceptionsKt.throwMissingFieldException(seen, 1, pluginGeneratedSerialDescriptor);
-    return new WSMessageBooleanDataResult(stringDecodeStringElement, (seen & 2) != 0 ? strDecodeStringElement : "message", (seen & 4) != 0 ? (BooleanDataResult) objDecodeSerializableElement : new BooleanDataResult(false));
+    // data stays null when absent and reaches the constructor along with the mask.
+    return new WSMessageBooleanDataResult(seen, stringDecodeStringElement, strDecodeStringElement, (BooleanDataResult) objDecodeSerializableElement);
   }
 }

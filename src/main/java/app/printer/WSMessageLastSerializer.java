@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
@@ -109,8 +108,7 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
 
         input.endStructure(d);
         // Absent strings arrive here as null and absent last as false, with their bits clear in
-        // mask; they then take the defaults "message" and true.
-        if ((mask & 1) != 1) PluginExceptionsKt.throwMissingFieldException(mask, 1, d);
-        return new WSMessageLast(id, (mask & 2) != 0 ? type : "message", (mask & 4) != 0 ? last : true);
+        // mask.
+        return new WSMessageLast(mask, id, type, last);
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
@@ -109,7 +108,6 @@ public final class WSMessagePongSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(desc);
-        if ((mask & 1) != 1) PluginExceptionsKt.throwMissingFieldException(mask, 1, desc);
-        return new WSMessagePong(id, (mask & 2) != 0 ? type : "message", (mask & 4) != 0 ? (Pong) pong : new Pong(null));
+        return new WSMessagePong(mask, id, type, (Pong) pong);
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -103,7 +102,6 @@ public final class WSMessageStringDataDataResultSerializer implements GeneratedS
             }
         }
         input.endStructure(serialDesc);
-        if ((count & 1) != 1) PluginExceptionsKt.throwMissingFieldException(count, 1, serialDesc);
-        return new WSMessageStringDataDataResult((String) id, (count & 2) != 0 ? (String) type : "message", (count & 4) != 0 ? (StringDataResult) data : new StringDataResult(null));
+        return new WSMessageStringDataDataResult(count, (String) id, (String) type, (StringDataResult) data);
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -102,7 +101,6 @@ public final class WSMessageStringDataResultSerializer implements GeneratedSeria
             }
         }
         input.endStructure(serialDesc);
-        if ((count & 1) != 1) PluginExceptionsKt.throwMissingFieldException(count, 1, serialDesc);
-        return new WSMessageStringDataResult((String) id, (count & 2) != 0 ? (String) type : "message", (count & 4) != 0 ? (StringResult) data : new StringResult(null));
+        return new WSMessageStringDataResult(count, (String) id, (String) type, (StringResult) data);
     }
 }

@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -67,8 +66,7 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
         }
         compositeDecoder.endStructure(descriptor2);
         // result stays null when absent, and is otherwise cast to StringResult.
-        if ((mask & 1) != 1) PluginExceptionsKt.throwMissingFieldException(mask, 1, descriptor2);
-        return new WSMessageStringResult(id, (mask & 2) != 0 ? type : "message", (mask & 4) != 0 ? (StringResult) result : new StringResult(null));
+        return new WSMessageStringResult(mask, id, type, (StringResult) result);
     }
 
     @Override

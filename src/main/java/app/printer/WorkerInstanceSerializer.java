@@ -10,7 +10,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -67,8 +66,8 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
         input.decodeSequentially();
-        // The port starts at 0, but port is required: bit 4 of count tells a decoded 0
-        // from an absent port.
+        // The port starts at 0, so the constructor gets 0 if the port element never appears; bit 4
+        // of count tells it apart.
         int port = 0;
         boolean decoding = true;
         Object user = null;
@@ -100,7 +99,6 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        if ((count & 7) != 7) PluginExceptionsKt.throwMissingFieldException(count, 7, serialDesc);
-        return new WorkerInstance((String) user, (String) domain, port);
+        return new WorkerInstance(count, (String) user, (String) domain, port);
     }
 }

@@ -82,6 +82,6 @@ public final class WsIppResultSerializer implements GeneratedSerializer<WSIPPRes
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new WSIPPResult((i & 1) != 0 ? (IPPResponse) result : new IPPResponse(0, null));
+        return new WSIPPResult(i, (IPPResponse) result);
     }
 }

@@ -10,4 +10,9 @@ import kotlinx.serialization.Serializable
 data class BooleanDataResult(
     @JvmField
     val data: Boolean = false
-)
+) {
+    /** The serializer's form: bit n of [seen] is set when element n was read; an unread element takes its default. */
+    constructor(seen: Int, data: Boolean) : this(
+        if ((seen and 1) != 0) data else false
+    )
+}

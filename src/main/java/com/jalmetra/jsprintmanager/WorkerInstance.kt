@@ -1,7 +1,9 @@
 package com.jalmetra.jsprintmanager
 
 import app.printer.WorkerInstanceSerializer
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * User, domain and port have no defaults, so all are required when decoding.
@@ -19,4 +21,11 @@ data class WorkerInstance(
      * The port-only form leaves user and domain as empty strings.
      */
     constructor(port: Int) : this("", "", port)
+
+    /** The serializer's form: bit n of [seen] is set when element n was read; a missing user, domain or port fails. */
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen: Int, user: String?, domain: String?, port: Int) : this(
+        user.also { if ((seen and 7) != 7) throwMissingFieldException(seen, 7, WorkerInstanceSerializer.descriptor) }!!,
+        domain!!, port
+    )
 }
