@@ -59,6 +59,7 @@ class PrinterConnection(
 
     /** Closers of the session's running jobs, by message id. */
     private val jobs = ConcurrentHashMap<Long, () -> Unit>()
+    private val writers = ConcurrentHashMap<Long, (ByteArray) -> Unit>()
 
     /** Serves the session until the client closes it; then its jobs end. */
     suspend fun connect(origin: String?) {
@@ -106,6 +107,12 @@ class PrinterConnection(
                 val list = ResultBTList(devices?.pairedDevices as List<com.jalmetra.jsprintmanager.BTDeviceInfo>? ?: emptyList())
                 sendText(Json.encodeToString(WSMessageBTList.serializer(), WSMessageBTList(request.id, data = list)), false)
             }
+            "BLUETOOTH_PRINT" -> if (bytes == null) awaitBytes(request) else bluetoothPrint(this, request, bytes)
+            "BLUETOOTH_BIDI_COMM" -> bluetoothBidiComm(this, request)
+            "TCP_BIDI_COMM" -> tcpBidiComm(this, request)
+            "IPP_MESSAGE" -> ippMessage(this, request)
+            "HTTP_FETCH" -> httpFetch(this, request)
+            "SEND" -> if (request.data == null && bytes == null) awaitBytes(request) else send(request.id, bytes ?: request.data!!.encodeToByteArray())
             "CLOSE" -> ActiveConnectionCloser(request.id.toLong(), name).close()
             else -> LogMessageJob(this, "Unknown request type: ${request.type}", request.id).run()
         }
@@ -116,9 +123,16 @@ class PrinterConnection(
         sendMessage(WSMessage(id, "message", data), true)
     }
 
-    /** Registers a running job with what closes it; a request waiting for bytes is kept too. */
-    fun addJob(id: String, closer: () -> Unit) {
+    /** Registers a running job with what closes it and, for a two-way job, what writes to its device. */
+    fun addJob(id: String, closer: () -> Unit, writer: ((ByteArray) -> Unit)? = null) {
         jobs[id.toLong()] = closer
+        if (writer != null) writers[id.toLong()] = writer
+    }
+
+    /** Writes [bytes] to the device of the two-way job [id]. */
+    suspend fun send(id: String, bytes: ByteArray) {
+        val writer = writers[id.toLongOrNull()]
+        if (writer == null) sendError(id, "No open connection for $id") else writer(bytes)
     }
 
     fun awaitBytes(request: WSMessage) {
@@ -127,6 +141,7 @@ class PrinterConnection(
 
     /** Closes the job [msgId] of this session and ends it. */
     suspend fun close(msgId: Long) {
+        writers.remove(msgId)
         jobs.remove(msgId)?.invoke()
         if (pending?.id == msgId.toString()) pending = null
         finish(msgId.toString())
@@ -146,6 +161,7 @@ class PrinterConnection(
         sendText(Json.encodeToString(WSMessageError.serializer(), WSMessageError(id, data = text)), true)
 
     suspend fun finish(id: String) {
+        writers.remove(id.toLongOrNull())
         jobs.remove(id.toLongOrNull())
         sendText(Json.encodeToString(WSMessageLast.serializer(), WSMessageLast(id)), true)
     }

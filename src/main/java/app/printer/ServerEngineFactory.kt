@@ -3,6 +3,7 @@ package app.printer
 import app.keys.KeySupplier
 import com.jalmetra.jsprintmanager.MainApp
 import io.ktor.http.HttpHeaders
+import io.ktor.server.application.ApplicationStarting
 import io.ktor.server.application.ApplicationStopPreparing
 import io.ktor.server.application.ServerReady
 import io.ktor.server.application.install
@@ -43,6 +44,9 @@ class ServerEngineFactory(private val thread: ServerThread) : () -> NettyApplica
                 PrinterConnection(context, this, thread.config).connect(call.request.headers[HttpHeaders.Origin])
             }
         }
+        // What EmbeddedServer.start would do before starting the engine: the engine's default
+        // pipeline steps (among them the WebSocket upgrade) join the application on this event.
+        server.monitor.raise(ApplicationStarting, server.application)
         server.monitor.subscribe(ServerReady) { PrinterAvailability.serverUp = true }
         server.monitor.subscribe(ApplicationStopPreparing) { PrinterAvailability.serverUp = false }
         return server.engine

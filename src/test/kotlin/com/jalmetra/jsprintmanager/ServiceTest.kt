@@ -63,12 +63,13 @@ class ServiceTest {
     fun anExpiredCertificateIsLoggedAndWarnedAbout() {
         runBlocking { ExpiredCertificates.store(app) }
         val service = Harness.startService()
-        Harness.stopService(service)
-        val logs = runBlocking { LogsDataStoreHelper.logs(app).first() }.map { it.message }
-        assertTrue(logs.toString(), logs.any { it.startsWith("Security certificate has expired!") })
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val texts = shadowOf(manager).allNotifications.map { it.extras.getString("android.text") }
-        assertTrue(texts.toString(), texts.any { it!!.startsWith("Security certificate has expired!") })
+        Harness.stopService(service)
+        assertTrue(texts.toString(), texts.any { it!!.startsWith("Security CA certificate has expired!") })
+        val logs = runBlocking { LogsDataStoreHelper.logs(app).first() }.map { it.message }
+        assertTrue(logs.toString(), logs.any { it.startsWith("Security certificate has expired!") })
+        assertTrue(logs.toString(), logs.any { it.startsWith("Security CA certificate has expired!") })
     }
 }
 
@@ -76,15 +77,14 @@ class ServiceTest {
 object ExpiredCertificates {
     suspend fun store(app: MainApp) {
         val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val name = X500Name("CN=Expired")
         val past = System.currentTimeMillis() - 2 * 86_400_000L
         val signer = JcaContentSignerBuilder("SHA256withRSA").build(keys.private)
-        val cert = JcaX509CertificateConverter().getCertificate(
-            JcaX509v3CertificateBuilder(name, BigInteger.ONE, Date(past - 86_400_000L), Date(past), name, keys.public).build(signer))
+        fun cert(subject: String) = JcaX509CertificateConverter().getCertificate(JcaX509v3CertificateBuilder(
+            X500Name("CN=Expired CA"), BigInteger.ONE, Date(past - 86_400_000L), Date(past), X500Name(subject), keys.public).build(signer))
         val base64 = Base64.getEncoder()
         app.dataStore("ssl").edit {
-            it[SslSettingKeys.caCertKey] = base64.encodeToString(cert.encoded)
-            it[SslSettingKeys.serverCertKey] = base64.encodeToString(cert.encoded)
+            it[SslSettingKeys.caCertKey] = base64.encodeToString(cert("CN=Expired CA").encoded)
+            it[SslSettingKeys.serverCertKey] = base64.encodeToString(cert("CN=localhost").encoded)
             it[SslSettingKeys.privKeyKey] = base64.encodeToString(keys.private.encoded)
             it[SslSettingKeys.pubKeyKey] = base64.encodeToString(keys.public.encoded)
         }
