@@ -131,7 +131,7 @@ class PrinterConnection(
 
     /** Writes [bytes] to the device of the two-way job [id]. */
     suspend fun send(id: String, bytes: ByteArray) {
-        val writer = writers[id.toLongOrNull()]
+        val writer = id.toLongOrNull()?.let { writers[it] }
         if (writer == null) sendError(id, "No open connection for $id") else writer(bytes)
     }
 
@@ -161,8 +161,7 @@ class PrinterConnection(
         sendText(Json.encodeToString(WSMessageError.serializer(), WSMessageError(id, data = text)), true)
 
     suspend fun finish(id: String) {
-        writers.remove(id.toLongOrNull())
-        jobs.remove(id.toLongOrNull())
+        id.toLongOrNull()?.let { writers.remove(it); jobs.remove(it) }
         sendText(Json.encodeToString(WSMessageLast.serializer(), WSMessageLast(id)), true)
     }
 
