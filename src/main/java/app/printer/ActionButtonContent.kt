@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
-import androidx.compose.animation.AnimatedContentScope
 
 class ActionButtonContent(private val type: Int) {
 
@@ -20,13 +19,13 @@ class ActionButtonContent(private val type: Int) {
 
     /** The button labels and page contents that ComposableSingletons wraps. */
     companion object {
-        @JvmField val clearButton: @Composable RowScope.() -> Unit = { ActionButtonContent(0).Label(this) }
-        @JvmField val shareButton: @Composable RowScope.() -> Unit = { ActionButtonContent(1).Label(this) }
-        @JvmField val addButton: @Composable RowScope.() -> Unit = { ActionButtonContent(2).Label(this) }
-        @JvmField val helpIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(2).Icon(it) }
-        @JvmField val errorIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(3).Icon(it) }
-        @JvmField val warningIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(4).Icon(it) }
-        @JvmField val infoIcon: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { ActionButtonContent(5).Icon(it) }
+        @JvmField val clearButton = ComposeBlocks.label(0)
+        @JvmField val shareButton = ComposeBlocks.label(1)
+        @JvmField val addButton = ComposeBlocks.label(2)
+        @JvmField val helpIcon = ComposeBlocks.page(2)
+        @JvmField val errorIcon = ComposeBlocks.page(3)
+        @JvmField val warningIcon = ComposeBlocks.page(4)
+        @JvmField val infoIcon = ComposeBlocks.page(5)
     }
 
     @Composable

@@ -44,11 +44,23 @@ import kotlinx.coroutines.launch
 /** The state StatusScreen's check icon reads. */
 typealias SwitchState = ToggleableInfo
 
+/**
+ * A ComposableSingletons lambda as the composable function type it stands for. Its class implements
+ * every FunctionN, so Kotlin's own cast, which checks the arity, refuses it.
+ */
 @Suppress("UNCHECKED_CAST")
-private fun label(lambda: Any) = lambda as @Composable RowScope.() -> Unit
+fun <T> composableCast(lambda: Any): T = lambda as T
+
+private fun label(lambda: Any): @Composable RowScope.() -> Unit = composableCast(lambda)
 
 @Suppress("UNCHECKED_CAST")
 private fun edit(lambda: Any) = lambda as suspend (MutablePreferences) -> Unit
+
+/** A button's label. */
+@Composable
+fun ButtonText(text: String) {
+    Text(text, color = Color.White)
+}
 
 /** A status line: an icon and a coloured text. */
 @Composable

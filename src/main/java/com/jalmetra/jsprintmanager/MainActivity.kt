@@ -34,6 +34,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.core.app.ActivityCompat
 import app.printer.BottomNavItem
 import app.printer.ComposableSingletons
+import app.printer.composableCast
 import app.printer.NavigationBarItems
 import app.printer.ResultCallback
 import app.printer.SaveCaCertCallback
@@ -73,8 +74,7 @@ class MainActivity : ComponentActivity() {
         if (adapter != null && !adapter.isEnabled) enableBluetooth.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun page(lambda: Any) = lambda as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    private fun page(lambda: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = composableCast(lambda)
 
     @Composable
     private fun Content() {
