@@ -1,6 +1,7 @@
 package app.printer;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -56,7 +57,7 @@ public final class HttpResult {
     public final String getHeader(String headerName) {
         String lowerName = headerName.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return (String) headers.get(lowerName);
+        return headers.get(lowerName) instanceof List ? String.join(",", (List<String>) headers.get(lowerName)) : (String) headers.get(lowerName);
     }
 
     @Override

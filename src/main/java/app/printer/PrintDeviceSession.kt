@@ -19,6 +19,10 @@ internal class PrintDeviceSession(
     private var tcpDevice: TcpConnectionManager? = null
     private var failed = false
 
+    /** The connection and the message this session serves, for the jobs it runs. */
+    internal val connection get() = wsManager
+    internal val id get() = msgId
+
     init {
         try {
             val tcp = Json.decodeFromString<TCPComm>(data)
@@ -42,11 +46,11 @@ internal class PrintDeviceSession(
                     d.onOpen = TcpOpenHandler(wsManager, msgId, 2)
                     d.connect(true)
                 } catch (e: Exception) {
-                    runBlocking { TcpErrorLogger(e, wsManager, msgId).report() }
+                    runBlocking { TcpErrorLogger(e, wsManager, msgId) }
                 }
             } else {
                 failed = true
-                runBlocking { LogsFlush(wsManager, blockMsg, msgId).run() }
+                runBlocking { LogMessageJob(wsManager, blockMsg, msgId).run() }
             }
         } catch (e: Exception) {
             failed = true

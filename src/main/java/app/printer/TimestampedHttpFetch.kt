@@ -33,6 +33,7 @@ import java.time.Instant
  * ## Headers
  *
  * Request headers are built by [HeaderAppender] from [user] and [password].
+ * Without a user, [authorization] is sent as it is; [customHeaders] is a JSON object of names to values.
  * The response headers are copied into the result.
  *
  * @param url The base URL to fetch from (timestamp will be appended automatically)
@@ -42,7 +43,7 @@ import java.time.Instant
  * @see HeaderAppender for request header building
  * @see HttpResult for the complete result structure
  */
-internal suspend fun TimestampedHttpFetch(url: String, user: String, password: String): HttpResult {
+internal suspend fun TimestampedHttpFetch(url: String, user: String, password: String, authorization: String? = null, customHeaders: String? = null): HttpResult {
     // The same epoch-millisecond value goes into the URL and into the result, including the
     // failure result, so a result can be matched to its request.
     val now = Instant.now().toEpochMilli()
@@ -50,7 +51,7 @@ internal suspend fun TimestampedHttpFetch(url: String, user: String, password: S
         // add the request time as a query parameter
         val urlWithParams = "$url${if (url.contains('?')) "&timestamp=" else "?timestamp="}$now"
         val response = HttpClientHolder.client.get(urlWithParams) {
-            headers(HeaderAppender(user, password))
+            headers(HeaderAppender(user, password, authorization, customHeaders))
         }
 
         // Each header name keeps all of its values, as a mutable copy per name.
