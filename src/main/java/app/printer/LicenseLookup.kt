@@ -12,7 +12,7 @@ class LicenseLookup(
      * token fails to parse or carries another licId.
      */
     suspend fun lookup(): CacheLookupResult {
-        val attempt = LicenseVerifier.attempt(repository.context)
+        val attempt = LicenseVerifier.getAppVersionCode(repository.context)
         val origin: LicensedOrigin = repository.loadLicenses().firstOrNull {
             it.origin == key && it.version == attempt
         } ?: return CacheLookupResult(CacheState.NONE, null)

@@ -15,7 +15,7 @@ class LicenseRefresher(
         licensesRef.element = licenseCacheManager.parseLicenses(stored).map { original ->
             // Never validated yet: stamp it now and give it one week (604800 s)
             if (original.validatedAt == 0L) {
-                original.copy(createdAt = now, validatedAt = now, validityPeriod = 604800L, valid = false)
+                original.copy(validatedAt = now, expiresAt = now + 604800L)
             } else {
                 original
             }

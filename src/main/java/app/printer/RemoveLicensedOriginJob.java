@@ -73,7 +73,7 @@ public final class RemoveLicensedOriginJob extends SuspendLambda implements Func
         ArrayList updatedOrigins = new ArrayList<>(origins instanceof Collection ? ((Collection) origins).size() : 10);
         for (LicensedOrigin origin : (List<LicensedOrigin>) origins) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(origin.origin, requestedOrigin)) {
-                origin = LicensedOrigin.copy$default(origin, null, null, 0L, 0L, 0L, true, 31);
+                origin = origin.copy(origin.origin, origin.version, origin.licId, origin.token, origin.validatedAt, 0L, 0L, true);
             }
 
             updatedOrigins.add(origin);
