@@ -15,7 +15,7 @@ class BluetoothReaderThread(
 
     private var socket: BluetoothSocket? = null
     private var inputStream: InputStream? = null
-    private var outputStream: OutputStream? = null
+    var outputStream: OutputStream? = null
 
     private val buffer = ByteArray(bufferSize)
 
@@ -64,9 +64,8 @@ class BluetoothReaderThread(
             // Fall back to the hidden createRfcommSocket(int) on channels 1 to 3.
             val method = device.javaClass.getMethod("createRfcommSocket", Int::class.javaPrimitiveType)
             for (channel in 1..3) {
-                socket = method.invoke(device, channel) as BluetoothSocket
-
                 try {
+                    socket = method.invoke(device, channel) as BluetoothSocket
                     socket!!.connect()
                     break
                 } catch (_: Exception) {

@@ -3,10 +3,10 @@ package app.printer;
 import android.content.Context;
 
 /**
- * Receives each ServerMessage through handleMessage. start is given a Context and a BufferedBytes.
+ * Receives the listener of the result map through handleMessage. start is given a Context and a BufferedBytes.
  */
 public interface ConnectionCallback {
-    void handleMessage(ServerMessage message);
+    void handleMessage(kotlin.jvm.functions.Function1<? super java.util.Map<String, ?>, kotlin.Unit> listener);
 
     void start(Context context, BufferedBytes bufferedBytes);
 }
