@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by exec-maven-plugin in generate-sources (cwd = project dir), with pom.xml's excluded.sources as $1.
+# Run by exec-maven-plugin in generate-sources (cwd = project dir).
 # Needs: unzip, aapt, android-framework-res (see README).
-# 0) copy src/main/java to target/app-src, less the excluded files (the one source root of both compilers)
 # 1) unpack classes.jar (+ libs/*.jar) of each AAR copied to target/aar/{main,test} into target/{classes,test-classes}
 # 2) aapt (API 29): app res + main AAR res -> R.java for the app and for every library package, plus target/aapt/resources.ap_
 # 3) com/android/tools/test_config.properties on the test class path, for Robolectric's binary resources mode
@@ -9,8 +8,6 @@ set -euo pipefail
 FW=/usr/share/android-framework-res/framework-res.apk
 T=$PWD/target; X=$T/aar-x; GEN=$T/generated-sources/aapt
 command -v aapt >/dev/null && [ -f $FW ] || { echo "missing aapt/framework-res: see README's set-up" >&2; exit 1; }
-rm -rf $T/app-src; cp -r src/main/java $T/app-src
-for f in ${1:-}; do rm -f "$T/app-src/$f"; done
 rm -rf $X $GEN $T/aapt; mkdir -p $X $GEN $T/aapt $T/classes $T/test-classes/com/android/tools
 RES=(); PKGS=()
 for kind in main test; do
