@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.jalmetra.jsprintmanager.LicensedOrigin
 import com.jalmetra.jsprintmanager.MainApp
-import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import java.io.File
@@ -17,6 +16,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlin.jvm.internal.Ref
 
 /** The licence code's other name for the store (LicenseLookup, HasValidLicense, LicenseRefresher). */
 typealias LicenseCacheManager = LicenseStore
@@ -48,7 +48,12 @@ class LicenseStore(val context: Context) {
         (ApplyLicenseStateSuspend(settings, null) as suspend (MutablePreferences) -> Unit)(preferences)
     }
 
-    suspend fun loadLicenses(): List<LicensedOrigin> = decrypt(dataStore(context).data.first()[preferences])
+    /** The stored licences, after LicenseRefresher has stamped those never validated. */
+    suspend fun loadLicenses(): List<LicensedOrigin> {
+        val licenses = Ref.ObjectRef<List<LicensedOrigin>>()
+        dataStore(context).edit { LicenseRefresher(licenses, this).refresh(it) }
+        return licenses.element
+    }
 
     fun parseLicenses(stored: String?) = decrypt(stored)
 
