@@ -7,7 +7,6 @@ import app.printer.LicenseConstants
 import app.printer.LicenseLookup
 import app.printer.LicenseStore
 import app.printer.LicenseVerifier
-import app.printer.PrintNotificationHelper
 import com.jalmetra.jsprintmanager.Harness.reply
 import com.jalmetra.jsprintmanager.Harness.request
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
@@ -31,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import java.net.InetAddress
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class LicenseTest {
@@ -109,20 +110,19 @@ class LicenseTest {
     }
 
     @Test
-    fun theNotificationsActionClosesItsJob() = page { session ->
-        request("5", "BLUETOOTH_PRINT", BT)
-        PrintNotificationHelper(app).showPrintNotification(session, 1, 5)
-        val action = shadowOf(notifications.getNotification(2)!!.actions[0].actionIntent).savedIntent
-        assertEquals(PrintNotificationReceiver::class.java.name, action.component!!.className)
-        PrintNotificationReceiver().onReceive(app, action)
-        val last = reply()
-        assertEquals("5", last["id"]!!.jsonPrimitive.content)
-        assertEquals("true", last["last"]!!.jsonPrimitive.content)
-        // The closed job no longer takes its bytes.
-        send(Frame.Binary(true, byteArrayOf(0x1b, 0x40)))
-        request("6", "PING")
-        assertEquals("6", reply()["id"]!!.jsonPrimitive.content)
-        assertEquals(1, trial.getInt("eval_print_notification_count", 0))
+    fun theNotificationsActionClosesItsJob() = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { peer ->
+        runBlocking { app.sitesManager(app).apply(SitesManagerAction("127.0.0.1:${peer.localPort}", "add")) }
+        page { session ->
+            request("5", "TCP_BIDI_COMM", """{"host":"127.0.0.1","port":${peer.localPort}}""")
+            assertEquals("Connected", reply()["result"]!!.jsonObject["result"]!!.jsonPrimitive.content)
+            val action = shadowOf(notifications.getNotification(2)!!.actions[0].actionIntent).savedIntent
+            assertEquals(session, action.getStringExtra("wsSessionName"))
+            PrintNotificationReceiver().onReceive(app, action)
+            var last = reply()
+            while (last["last"] == null) last = reply()
+            assertEquals("5", last["id"]!!.jsonPrimitive.content)
+            peer.accept().use { assertEquals(-1, it.getInputStream().read()) }
+        }
     }
 
     private fun major() = LicenseVerifier.getAppVersionCode(app)
