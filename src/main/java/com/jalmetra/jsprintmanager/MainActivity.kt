@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
     private fun requestPermissions() {
         val needed = mutableListOf<String>()
         if (Build.VERSION.SDK_INT >= 33) needed += Manifest.permission.POST_NOTIFICATIONS
-        if (Build.VERSION.SDK_INT >= 31) needed += Manifest.permission.BLUETOOTH_CONNECT
+        if (Build.VERSION.SDK_INT >= 31) needed += listOf(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         ActivityCompat.requestPermissions(this, needed.toTypedArray(), 0)
         val adapter = getSystemService(BluetoothManager::class.java)?.adapter
         if (adapter != null && !adapter.isEnabled) enableBluetooth.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
