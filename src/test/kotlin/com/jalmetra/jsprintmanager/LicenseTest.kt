@@ -121,7 +121,7 @@ class LicenseTest {
             var last = reply()
             while (last["last"] == null) last = reply()
             assertEquals("5", last["id"]!!.jsonPrimitive.content)
-            peer.accept().use { assertEquals(-1, it.getInputStream().read()) }
+            peer.accept().use { it.soTimeout = 10_000; assertEquals(-1, it.getInputStream().read()) }
         }
     }
 

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowBluetoothDevice
+import java.net.InetAddress
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class ProtocolTest {
@@ -75,12 +77,22 @@ class ProtocolTest {
     }
 
     @Test
-    fun closingAJobEndsIt() = Harness.session {
-        request("5", "BLUETOOTH_PRINT", """{"address":"00:11:22:33:44:55"}""")
-        request("5", "CLOSE")
-        val last = reply()
-        assertEquals("5", last["id"]!!.jsonPrimitive.content)
-        assertEquals("true", last["last"]!!.jsonPrimitive.content)
+    fun closingAJobOrTheSessionEndsIt() {
+        Harness.session {
+            request("5", "BLUETOOTH_PRINT", """{"address":"00:11:22:33:44:55"}""")
+            request("5", "CLOSE")
+            val last = reply()
+            assertEquals("5", last["id"]!!.jsonPrimitive.content)
+            assertEquals("true", last["last"]!!.jsonPrimitive.content)
+        }
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { peer ->
+            runBlocking { app.sitesManager(app).apply(SitesManagerAction("127.0.0.1:${peer.localPort}", "add")) }
+            Harness.session {
+                request("6", "TCP_BIDI_COMM", """{"host":"127.0.0.1","port":${peer.localPort}}""")
+                assertEquals("Connected", reply()["result"]!!.jsonObject["result"]!!.jsonPrimitive.content)
+            }
+            peer.accept().use { it.soTimeout = 10_000; assertEquals(-1, it.getInputStream().read()) }
+        }
     }
 
     private fun device(address: String, name: String): BluetoothDevice =
