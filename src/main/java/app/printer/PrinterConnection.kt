@@ -21,6 +21,7 @@ import com.jalmetra.jsprintmanager.WSMessageStringResult
 import io.ktor.websocket.Frame
 import io.ktor.websocket.FrameType
 import io.ktor.websocket.WebSocketSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -87,9 +88,20 @@ class PrinterConnection(
                     LogMessageJob(this, "Bad request: ${e.message}", "").run()
                     return
                 }
-                handleRequest(request, null)
+                serve(request, null)
             }
-            2 -> pending?.let { pending = null; handleRequest(it, data) }
+            2 -> pending?.let { pending = null; serve(it, data) }
+        }
+    }
+
+    /** Runs a request; one that fails (a job id that is not a number, say) gets the error, not the session. */
+    private suspend fun serve(request: WSMessage, bytes: ByteArray?) {
+        try {
+            handleRequest(request, bytes)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LogMessageJob(this, "Bad request: ${e.message}", request.id).run()
         }
     }
 

@@ -72,6 +72,9 @@ class ProtocolTest {
         reply()
         request("3", "NO_SUCH_TYPE")
         assertEquals("Unknown request type: NO_SUCH_TYPE", reply()["data"]!!.jsonPrimitive.content)
+        reply()
+        request("x", "CLOSE")
+        assertTrue(reply()["data"]!!.jsonPrimitive.content.startsWith("Bad request"))
         val logs = runBlocking { LogsDataStoreHelper.logs(app).first() }.map { it.message }
         assertTrue(logs.toString(), logs.any { it.startsWith("Bad request") } && "Unknown request type: NO_SUCH_TYPE" in logs)
     }
