@@ -44,8 +44,7 @@ class LicenseStore(val context: Context) {
 
     /** Writes [settings] into [preferences] under SslSettingKeys. */
     suspend fun writeSettings(preferences: MutablePreferences, settings: AppSslSettings) {
-        @Suppress("UNCHECKED_CAST")
-        (ApplyLicenseStateSuspend(settings, null) as suspend (MutablePreferences) -> Unit)(preferences)
+        preferencesEdit(ApplyLicenseStateSuspend(settings, null))(preferences)
     }
 
     /** The stored licences, after LicenseRefresher has stamped those never validated. */
@@ -66,14 +65,12 @@ class LicenseStore(val context: Context) {
 
     /** Stores a licence for [origin] in place of any earlier one (AddLicensedOriginJob). */
     suspend fun addLicensedOrigin(origin: String, version: Int, licId: String, token: String, validatedAt: Long, validity: Long, grace: Long) {
-        @Suppress("UNCHECKED_CAST")
-        dataStore(context).edit(AddLicensedOriginJob(this, origin, version, licId, token, validatedAt, validity, grace, null) as suspend (MutablePreferences) -> Unit)
+        dataStore(context).edit(preferencesEdit(AddLicensedOriginJob(this, origin, version, licId, token, validatedAt, validity, grace, null)))
     }
 
     /** Marks the licence of [origin] revoked (RemoveLicensedOriginJob). */
     suspend fun revokeLicensedOrigin(origin: String) {
-        @Suppress("UNCHECKED_CAST")
-        dataStore(context).edit(RemoveLicensedOriginJob(this, origin, null) as suspend (MutablePreferences) -> Unit)
+        dataStore(context).edit(preferencesEdit(RemoveLicensedOriginJob(this, origin, null)))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.printer
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /** Keys of the "settings" DataStore. */
@@ -7,3 +8,10 @@ object PreferenceKeys {
     /** Start the service when the device has booted. */
     @JvmField val FLAG_KEY = booleanPreferencesKey("start_on_boot")
 }
+
+/**
+ * A compiled suspend lambda of the code (ApplyLicenseStateSuspend, ClearCacheSuspend,
+ * FlagSetterContinuation, AddLicensedOriginJob, …) as the DataStore edit that it is.
+ */
+@Suppress("UNCHECKED_CAST")
+fun preferencesEdit(lambda: Any) = lambda as suspend (MutablePreferences) -> Unit

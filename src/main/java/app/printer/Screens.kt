@@ -32,7 +32,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.jalmetra.jsprintmanager.LogsDataStoreHelper
 import com.jalmetra.jsprintmanager.MainActivity
@@ -52,9 +51,6 @@ typealias SwitchState = ToggleableInfo
 fun <T> composableCast(lambda: Any): T = lambda as T
 
 private fun label(lambda: Any): @Composable RowScope.() -> Unit = composableCast(lambda)
-
-@Suppress("UNCHECKED_CAST")
-private fun edit(lambda: Any) = lambda as suspend (MutablePreferences) -> Unit
 
 /** A button's label. */
 @Composable
@@ -95,10 +91,10 @@ fun SettingsPage() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             StatusScreen(toggle, 1).Content()
             Text((toggle.value as ToggleableInfo).text, Modifier.weight(1f).padding(horizontal = 8.dp))
-            Switch(onBoot, onCheckedChange = { flag -> scope.launch { settings.edit(edit(FlagSetterContinuation(flag, null))) } })
+            Switch(onBoot, onCheckedChange = { flag -> scope.launch { settings.edit(preferencesEdit(FlagSetterContinuation(flag, null))) } })
         }
         Button(onClick = {
-            scope.launch { listOf("settings", "sites", "licenses").forEach { app.dataStore(it).edit(edit(ClearCacheSuspend(null))) } }
+            scope.launch { listOf("settings", "sites", "licenses").forEach { app.dataStore(it).edit(preferencesEdit(ClearCacheSuspend(null))) } }
         }, content = label(ComposableSingletons.lambda13))
     }
 }
@@ -111,7 +107,7 @@ fun LogsPage() {
     val logs by remember { LogsDataStoreHelper.logs(context) }.collectAsState(emptyList())
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { scope.launch { LogsDataStoreHelper.dataStore(context).edit(edit(ClearCacheSuspend(null))) } },
+            Button(onClick = { scope.launch { LogsDataStoreHelper.dataStore(context).edit(preferencesEdit(ClearCacheSuspend(null))) } },
                 content = label(ComposableSingletons.lambda14))
             Button(onClick = {
                 val send = Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -66,7 +66,7 @@ class SslCertificates(private val context: Context) {
             encoder.encodeToString(serverKeys.public.encoded),
             encoder.encodeToString(serverKeys.private.encoded),
         )
-        store.edit(ApplyLicenseStateSuspend(settings, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+        store.edit(preferencesEdit(ApplyLicenseStateSuspend(settings, null)))
         load()
     }
 
