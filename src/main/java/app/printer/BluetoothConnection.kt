@@ -29,6 +29,7 @@ class BluetoothConnection(context: Context, private val comm: BTComm) {
     /** Unless replaced, a failure of the link ends the session with it as the error. */
     var onError: ((String) -> Unit)? = { message -> onFinished?.invoke(mapOf("error" to message)) }
 
+    @Volatile
     private var thread: BluetoothReaderThread? = null
 
     /** Connects on a reader thread; throws when [comm].address is not a paired device. */
@@ -36,7 +37,10 @@ class BluetoothConnection(context: Context, private val comm: BTComm) {
         this.skipInput = skipInput
         val device = adapter?.bondedDevices?.firstOrNull { it.address == comm.address }
             ?: throw IOException("${comm.address} is not a paired device.")
-        thread = BluetoothReaderThread(this, device, comm.receive_buffer_size).also { it.start() }
+        // Assigned before it starts: onConnected, on that thread, may write at once.
+        val reader = BluetoothReaderThread(this, device, comm.receive_buffer_size)
+        thread = reader
+        reader.start()
     }
 
     /** Writes [bytes] to the device; throws when the link is not open or the write fails. */
