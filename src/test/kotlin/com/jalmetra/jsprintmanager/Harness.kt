@@ -7,6 +7,8 @@ import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.wss
+import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import kotlinx.coroutines.runBlocking
@@ -60,16 +62,19 @@ object Harness {
         }
     }
 
-    /** Connects, reads the session's greeting (status, startup message, end) and runs [block]. */
-    fun <T> session(block: suspend DefaultClientWebSocketSession.() -> T): T = runBlocking {
+    /**
+     * Connects as a page of [origin] (none: no Origin header), reads the session's greeting (status,
+     * startup message, end) and runs [block] with the session's name.
+     */
+    fun <T> session(origin: String? = null, block: suspend DefaultClientWebSocketSession.(String) -> T): T = runBlocking {
         client().use { http ->
             var result: Result<T>? = null
-            http.wss(host = "127.0.0.1", port = PORT, path = "/") {
+            http.wss(host = "127.0.0.1", port = PORT, path = "/", request = { origin?.let { header(HttpHeaders.Origin, it) } }) {
                 withTimeout(20_000) {
                     assertEquals("Connected", reply()["result"]!!.jsonObject["result"]!!.jsonPrimitive.content)
-                    assertEquals("0", reply()["id"]!!.jsonPrimitive.content)
+                    val name = Regex("session-\\d+").find(reply()["data"]!!.jsonPrimitive.content)!!.value
                     assertEquals("true", reply()["last"]!!.jsonPrimitive.content)
-                    result = runCatching { block() }
+                    result = runCatching { block(name) }
                 }
             }
             result!!.getOrThrow()

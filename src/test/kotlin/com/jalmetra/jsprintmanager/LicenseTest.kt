@@ -10,13 +10,9 @@ import app.printer.LicenseVerifier
 import com.jalmetra.jsprintmanager.Harness.reply
 import com.jalmetra.jsprintmanager.Harness.request
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
-import io.ktor.client.plugins.websocket.wss
-import io.ktor.client.request.header
-import io.ktor.http.HttpHeaders
 import io.ktor.websocket.Frame
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -136,19 +132,8 @@ class LicenseTest {
         incoming.receiveCatching()
     }
 
-    /** A session of a page of ORIGIN: reads its greeting and runs [block] with the session's name. */
-    private fun page(block: suspend DefaultClientWebSocketSession.(String) -> Unit) = runBlocking {
-        Harness.client().use { http ->
-            http.wss(host = "127.0.0.1", port = Harness.PORT, path = "/", request = { header(HttpHeaders.Origin, ORIGIN) }) {
-                withTimeout(20_000) {
-                    reply()
-                    val name = Regex("session-\\d+").find(reply()["data"]!!.jsonPrimitive.content)!!.value
-                    reply()
-                    block(name)
-                }
-            }
-        }
-    }
+    /** A session of a page of ORIGIN, run with the session's name. */
+    private fun page(block: suspend DefaultClientWebSocketSession.(String) -> Unit) = Harness.session(ORIGIN, block)
 
     private companion object {
         const val ORIGIN = "https://shop.example"
