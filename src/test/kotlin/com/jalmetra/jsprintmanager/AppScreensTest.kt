@@ -41,6 +41,7 @@ class AppScreensTest {
         open("Logs"); shows("Share")
         open("Sites"); shows("Sites Manager")
         open("Status"); shows("Copyright", substring = true)
+        shows("Version: ${app.packageManager.getPackageInfo(app.packageName, 0).versionName!!}")
     }
 
     @Test

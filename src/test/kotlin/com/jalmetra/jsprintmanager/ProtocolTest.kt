@@ -45,6 +45,7 @@ class ProtocolTest {
         val info = Json.parseToJsonElement(reply()["data"]!!.jsonObject["data"]!!.jsonPrimitive.content).jsonObject
         assertEquals("Android", info["os"]!!.jsonPrimitive.content)
         assertEquals(System.getProperty("os.arch"), info["arch"]!!.jsonPrimitive.content)
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, info["version"]!!.jsonPrimitive.content)
     }
 
     @Test
