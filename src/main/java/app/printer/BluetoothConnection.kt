@@ -13,7 +13,7 @@ typealias BluetoothSession = BluetoothConnection
  * An RFCOMM link to the bonded device [comm].address, which a BluetoothReaderThread opens and,
  * unless [skipInput], reads. [state]: 0 idle, 2 connecting, 3 connected, 4 closing.
  */
-class BluetoothConnection(context: Context, private val comm: BTComm) {
+class BluetoothConnection(context: Context, val comm: BTComm) {
     @Volatile
     var state = 0
     val adapter: BluetoothAdapter? = context.getSystemService(BluetoothManager::class.java)?.adapter

@@ -48,7 +48,8 @@ class BluetoothReaderThread(
             // Wait up to five seconds for discovery to stop.
         }
 
-        try {
+        // Channel 0 looks the serial port service up; a configured channel is connected to below.
+        if (owner.comm.channel == 0) try {
             socket = device.createRfcommSocketToServiceRecord(
                 UUID.fromString("00001101-0000-1000-8000-00805f9b34fb")
             )
@@ -58,17 +59,18 @@ class BluetoothReaderThread(
             socket = null
         }
 
-        // Reached only when the standard socket failed to connect; tries channels 1, 2 and 3 and
-        // keeps the first that connects.
+        // Reached when the standard socket was not tried or failed to connect; tries the configured
+        // channel, or else channels 1, 2 and 3, and keeps the first that connects.
         if (socket == null) {
-            // Fall back to the hidden createRfcommSocket(int) on channels 1 to 3.
-            val method = device.javaClass.getMethod("createRfcommSocket", Int::class.javaPrimitiveType)
-            for (channel in 1..3) {
+            // Fall back to the hidden createRfcommSocket(int), whose lookup may fail too.
+            for (channel in if (owner.comm.channel == 0) 1..3 else listOf(owner.comm.channel)) {
                 try {
+                    val method = device.javaClass.getMethod("createRfcommSocket", Int::class.javaPrimitiveType)
                     socket = method.invoke(device, channel) as BluetoothSocket
                     socket!!.connect()
                     break
                 } catch (_: Exception) {
+                    runCatching { socket?.close() }
                     socket = null
                 }
             }

@@ -18,7 +18,7 @@ class BluetoothPrinter(
     }
 
     override fun start(context: Context, fileInfo: BufferedBytes) {
-        val session = BluetoothSession(context, BTComm(address = address))
+        val session = BluetoothSession(context, BTComm(address = address, channel = channel))
         // Writing waits until the connection is open.
         session.onConnected = { session.write(fileInfo) }
         // The result reaches the listener before the session closes.

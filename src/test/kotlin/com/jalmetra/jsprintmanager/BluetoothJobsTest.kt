@@ -61,6 +61,16 @@ class BluetoothJobsTest {
     }
 
     @Test
+    fun printGoesOverTheConfiguredChannel() = Harness.session {
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        request("7", "BLUETOOTH_PRINT", """{"address":"$address","channel":2}""")
+        send(Frame.Binary(true, byteArrayOf(1, 2, 3)))
+        assertEquals("Sent 3 bytes.", reply()["result"]!!.jsonObject["result"]!!.jsonPrimitive.content)
+        assertEnd("7", reply())
+        assertEquals(0, shadowOf(socket).outputStreamSink.available()) // not the service record's socket
+    }
+
+    @Test
     fun printFailuresAreReportedAndLogged() = Harness.session {
         request("2", "BLUETOOTH_PRINT", """{"address":"66:77:88:99:AA:BB"}""")
         send(Frame.Binary(true, byteArrayOf(1)))
