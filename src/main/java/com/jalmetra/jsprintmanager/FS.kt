@@ -67,6 +67,8 @@ class FS : Service() {
         val message = intent?.getStringExtra(appName + "NotificationText")
 
         createNotification(message)
+        // A later start, while the server runs, only renews the notification.
+        if (::wsThread.isInitialized && wsThread.isAlive) return START_NOT_STICKY
         btDeviceManager = BluetoothDeviceLister(this)
         ws = ServerThread()
         ws.config = btDeviceManager

@@ -38,6 +38,7 @@ class ServiceTest {
     fun startingTheServiceServesTlsAndStoppingItEndsThat() {
         val service = Harness.startService()
         try {
+            service.startCommand(0, 2) // Settings' Start while the service runs
             assertTrue(PrinterAvailability.isAvailable(app))
             Harness.session { request("1", "PING"); assertEquals("1", reply()["id"]!!.jsonPrimitive.content) }
         } finally {
