@@ -28,8 +28,8 @@ public final class TcpConnectionManager {
     public final synchronized void connect(boolean noReconnect) {
         // The flag is inverted: connect(true) turns reconnection off.
         this.reconnectAllowed = !noReconnect;
-        // state 2: a socket thread is still running and is stopped first
-        if (this.state == 2 && this.socketThread != null) {
+        // state 2 or 3: a socket thread is still connecting or connected and is stopped first
+        if ((this.state == 2 || this.state == 3) && this.socketThread != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(this.socketThread);
             SocketThread previous = this.socketThread;
             previous.shutdown();
