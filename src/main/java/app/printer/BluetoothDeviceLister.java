@@ -42,8 +42,9 @@ public final class BluetoothDeviceLister {
                     ArrayList addResults = new ArrayList<>(capacity);
                     for (BluetoothDevice device : (Iterable<BluetoothDevice>) bondedDevices) {
                         String deviceAddress = device.getAddress();
-                        String deviceName = device.getName();
-                        int deviceClassCode = device.getBluetoothClass().getDeviceClass();
+                        // A device without a name or class is listed with "" and class 0.
+                        String deviceName = device.getName() == null ? "" : device.getName();
+                        int deviceClassCode = device.getBluetoothClass() == null ? 0 : device.getBluetoothClass().getDeviceClass();
                         Object companion = BTDeviceInfo.Companion;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceName, "name");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceAddress, "address");

@@ -63,6 +63,8 @@ public final class SaveCaCertCallback implements ActivityResultCallback {
               Toast.makeText(context, "CA Cert file saved!", 0).show();
           }
         } catch (IOException exception) {
+          // writer.close() was not reached, so the stream is closed here.
+          try { if (stream != null) stream.close(); } catch (IOException ignored) { }
           // Only IOException lands here; its message is shown to the user.
           if (context != null) {
               Toast.makeText(context, "Could not save CA Cert file. Error: " + exception.getMessage(), 0).show();
