@@ -1,6 +1,7 @@
 package app.printer;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
@@ -43,8 +44,9 @@ public final class BluetoothDeviceLister {
                     for (BluetoothDevice device : (Iterable<BluetoothDevice>) bondedDevices) {
                         String deviceAddress = device.getAddress();
                         // A device without a name or class is listed with "" and class 0.
-                        String deviceName = device.getName() == null ? "" : device.getName();
-                        int deviceClassCode = device.getBluetoothClass() == null ? 0 : device.getBluetoothClass().getDeviceClass();
+                        String deviceName = java.util.Objects.toString(device.getName(), "");
+                        BluetoothClass bluetoothClass = device.getBluetoothClass();
+                        int deviceClassCode = bluetoothClass == null ? 0 : bluetoothClass.getDeviceClass();
                         Object companion = BTDeviceInfo.Companion;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceName, "name");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceAddress, "address");
