@@ -36,13 +36,13 @@ object PrinterAvailability {
     @Volatile
     var serverUp = false
 
-    private val keyStorePassword = lazy { UUID.randomUUID().toString() }
+    private val password = lazy { UUID.randomUUID().toString() }
 
     @JvmStatic
     fun isAvailable(context: Context): Boolean = serverUp
 
     /** The password of the server's key store for this process. */
-    fun current(): Lazy<String> = keyStorePassword
+    fun keyStorePassword(): Lazy<String> = password
 
     fun info() = ServiceInfo(MainApp.instance().ssl)
 

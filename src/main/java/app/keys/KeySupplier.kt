@@ -51,14 +51,14 @@ class KeySupplier(@JvmField val id: Int) : Lambda<Any?>(0), () -> Any? {
                 }
             }
             // Each call builds a new array from the availability value current at that moment.
-            7, 8 -> charArrayValue()
+            7, 8 -> keyStorePassword()
             9 -> Any::class.java
             else -> descriptor()
         }
     }
 
-    fun charArrayValue(): CharArray {
-        return PrinterAvailability.current().value.toCharArray()
+    fun keyStorePassword(): CharArray {
+        return PrinterAvailability.keyStorePassword().value.toCharArray()
     }
 
     /**
@@ -95,27 +95,27 @@ class KeySupplier(@JvmField val id: Int) : Lambda<Any?>(0), () -> Any? {
         val CERTIFICATE_KEY = KeySupplier(6)
 
         @JvmField
-        val CHARS = KeySupplier(7)
+        val KEY_STORE_PASSWORD = KeySupplier(7)
 
         @JvmField
-        val ALT_CHARS = KeySupplier(8)
+        val KEY_PASSWORD = KeySupplier(8)
 
         @JvmField
         val OBJECT_CLASS = KeySupplier(9)
 
         @JvmField
-        val FIRST_DESCRIPTOR = KeySupplier(11)
+        val JSON_PRIMITIVE_DESCRIPTOR = KeySupplier(11)
 
         @JvmField
-        val SECOND_DESCRIPTOR = KeySupplier(12)
+        val JSON_NULL_DESCRIPTOR = KeySupplier(12)
 
         @JvmField
-        val THIRD_DESCRIPTOR = KeySupplier(13)
+        val JSON_LITERAL_DESCRIPTOR = KeySupplier(13)
 
         @JvmField
-        val FOURTH_DESCRIPTOR = KeySupplier(14)
+        val JSON_OBJECT_DESCRIPTOR = KeySupplier(14)
 
         @JvmField
-        val FIFTH_DESCRIPTOR = KeySupplier(15)
+        val JSON_ARRAY_DESCRIPTOR = KeySupplier(15)
     }
 }

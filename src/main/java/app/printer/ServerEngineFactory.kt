@@ -31,9 +31,9 @@ class ServerEngineFactory(private val thread: ServerThread) : () -> NettyApplica
             if (!app.ssl.load()) ServiceStarter(app, LicenseStore(context), context).start()
             app.ssl.checkExpiry()
         }
-        val keyStore = app.ssl.keyStore(KEY_ALIAS, KeySupplier.CHARS.invoke() as CharArray)
+        val keyStore = app.ssl.keyStore(KEY_ALIAS, KeySupplier.KEY_STORE_PASSWORD.invoke() as CharArray)
         val server = embeddedServer(Netty, configure = {
-            sslConnector(keyStore, KEY_ALIAS, KeySupplier.CHARS as () -> CharArray, KeySupplier.ALT_CHARS as () -> CharArray) {
+            sslConnector(keyStore, KEY_ALIAS, KeySupplier.KEY_STORE_PASSWORD as () -> CharArray, KeySupplier.KEY_PASSWORD as () -> CharArray) {
                 host = "127.0.0.1"
                 port = app.wsServerInfo.securePort
             }

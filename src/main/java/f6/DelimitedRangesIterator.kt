@@ -1,7 +1,7 @@
 package f6
 
 /** Iterator over the ranges of the input that lie between successive matches of a [DelimitedRangesSequence]. */
-class b_2(val matcher: DelimitedRangesSequence) : Iterator<IntRange> {
+class DelimitedRangesIterator(val matcher: DelimitedRangesSequence) : Iterator<IntRange> {
     /**
      * -1 means not yet computed, 0 means exhausted, and 1 means nextItem holds the next range.
      */

@@ -3,7 +3,7 @@ package f6
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [MatchResult.next]. */
-class h_2 : FunctionReferenceImpl(1, MatchResult::class.java, "next", "next()Lkotlin/text/MatchResult;", 0),
+class NextMatchReference : FunctionReferenceImpl(1, MatchResult::class.java, "next", "next()Lkotlin/text/MatchResult;", 0),
     (MatchResult) -> Any? {
 
     /**
@@ -13,6 +13,6 @@ class h_2 : FunctionReferenceImpl(1, MatchResult::class.java, "next", "next()Lko
 
     companion object {
         @JvmField
-        val a = h_2()
+        val INSTANCE = NextMatchReference()
     }
 }

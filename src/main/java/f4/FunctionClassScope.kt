@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /** Member scope of a [FunctionClassDescriptor]: one function for the first two function kinds, none otherwise. */
-class f_2(storageManager: StorageManager, containingClass: FunctionClassDescriptor) :
+class FunctionClassScope(storageManager: StorageManager, containingClass: FunctionClassDescriptor) :
     GivenFunctionsMemberScope(storageManager, containingClass) {
     /**
      * Function and SuspendFunction differ only in the isSuspend flag passed to Factory.create. Every later kind has no
