@@ -50,7 +50,7 @@ class KeySupplier(@JvmField val id: Int) : Lambda<Any?>(0), () -> Any? {
                     null
                 }
             }
-            // Each call builds a new array from the availability value current at that moment.
+            // Each call builds a new array from the key store password of this process.
             7, 8 -> keyStorePassword()
             9 -> Any::class.java
             else -> descriptor()

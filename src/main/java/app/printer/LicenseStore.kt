@@ -44,7 +44,7 @@ class LicenseStore(val context: Context) {
 
     /** Writes [settings] into [preferences] under SslSettingKeys. */
     suspend fun writeSettings(preferences: MutablePreferences, settings: AppSslSettings) {
-        preferencesEdit(ApplyLicenseStateSuspend(settings, null))(preferences)
+        preferencesEdit(WriteSslSettingsJob(settings, null))(preferences)
     }
 
     /** The stored licences, after LicenseRefresher has stamped those never validated. */

@@ -10,7 +10,7 @@ object PreferenceKeys {
 }
 
 /**
- * A compiled suspend lambda of the code (ApplyLicenseStateSuspend, ClearCacheSuspend,
+ * A compiled suspend lambda of the code (WriteSslSettingsJob, ClearCacheSuspend,
  * FlagSetterContinuation, AddLicensedOriginJob, …) as the DataStore edit that it is.
  */
 @Suppress("UNCHECKED_CAST")

@@ -66,7 +66,7 @@ class SslCertificates(private val context: Context) {
             encoder.encodeToString(serverKeys.public.encoded),
             encoder.encodeToString(serverKeys.private.encoded),
         )
-        store.edit(preferencesEdit(ApplyLicenseStateSuspend(settings, null)))
+        store.edit(preferencesEdit(WriteSslSettingsJob(settings, null)))
         load()
     }
 

@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 /** DataStore keys of the base64 certificates and server key pair (AppSslSettings). */
 class SslSettingKeys {
     companion object {
-        @JvmField val availability = this
         @JvmField val caCertKey = stringPreferencesKey("ssl_ca_cert")
         @JvmField val serverCertKey = stringPreferencesKey("ssl_server_cert")
         @JvmField val privKeyKey = stringPreferencesKey("ssl_private_key")

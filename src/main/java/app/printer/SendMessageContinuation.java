@@ -8,22 +8,22 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for a suspended PrinterConnection.sendMessage call; result holds the value it
  * resumes with.
  */
-public final class ServiceCheckContinuationB extends ContinuationImpl {
+public final class SendMessageContinuation extends ContinuationImpl {
   public PrinterConnection owner;
   public WSMessage message;
   public Object result;
   public int state;
-  public final PrinterConnection checker;
+  public final PrinterConnection connection;
   
-  public ServiceCheckContinuationB(PrinterConnection printerConnection, Continuation continuation) {
+  public SendMessageContinuation(PrinterConnection printerConnection, Continuation continuation) {
     super(continuation);
-    this.checker = printerConnection;
+    this.connection = printerConnection;
   }
   
   @Override
   public Object invokeSuspend(Object c) {
     this.result = c;
     this.state |= 0x80000000; // -2147483648
-    return this.checker.sendMessage(null, false, this);
+    return this.connection.sendMessage(null, false, this);
   }
 }

@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for a suspended PrinterConnection.sendText call; result takes the value it resumes
  * with, and connection is fixed at construction.
  */
-public final class ServiceCheckContinuation extends ContinuationImpl {
+public final class SendTextContinuation extends ContinuationImpl {
     public PrinterConnection owner;
     public String text;
     public Object result;
     public int state;
     public final PrinterConnection connection;
 
-    public ServiceCheckContinuation(PrinterConnection printerConnection, Continuation continuation) {
+    public SendTextContinuation(PrinterConnection printerConnection, Continuation continuation) {
         super(continuation);
         this.connection = printerConnection;
     }

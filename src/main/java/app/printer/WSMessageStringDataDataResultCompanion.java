@@ -2,7 +2,7 @@ package app.printer;
 
 import kotlinx.serialization.KSerializer;
 
-public final class WSMessageStringDataDataResultSerializerProvider {
+public final class WSMessageStringDataDataResultCompanion {
     /**
      * Hands out the one shared WSMessageStringDataDataResultSerializer instance rather than
      * creating a new one.

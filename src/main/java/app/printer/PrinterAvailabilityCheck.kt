@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withTimeout
 import status.PrinterAvailability
 
-internal class BluetoothAvailabilityCheck(
+internal class PrinterAvailabilityCheck(
     private val context: Context,
     private val result: MutableState<Boolean?>
 ) {

@@ -2,7 +2,7 @@ package app.printer;
 
 import kotlinx.serialization.KSerializer;
 
-public final class IPPBinMessageSerializerProvider {
+public final class IPPBinMessageCompanion {
     /**
      * Hands out the one shared IPPBinMessageSerializer instance rather than creating a new one.
      */

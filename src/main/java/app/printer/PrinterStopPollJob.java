@@ -16,22 +16,22 @@ import kotlin.jvm.functions.Function2;
  * Polls until PrinterAvailability reports the context unavailable. The scope argument to create is
  * not kept, and only the context is carried over.
  */
-public final class PollFileSystemJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrinterStopPollJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public PollFileSystemJob(Context context, Continuation continuation) {
+    public PrinterStopPollJob(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PollFileSystemJob(context, continuation);
+        return new PrinterStopPollJob(context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        PollFileSystemJob job = (PollFileSystemJob) create((CoroutineScope) obj, (Continuation) continuation);
+        PrinterStopPollJob job = (PrinterStopPollJob) create((CoroutineScope) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

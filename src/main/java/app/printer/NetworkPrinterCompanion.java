@@ -2,7 +2,7 @@ package app.printer;
 
 import kotlinx.serialization.KSerializer;
 
-public final class PrinterCompanion {
+public final class NetworkPrinterCompanion {
     /**
      * Always returns the single NetworkPrinterSerializer instance, never a new one.
      */
