@@ -41,9 +41,9 @@ internal class PrintDeviceSession(
                     // Assigned before connect, so disconnect and send still reach the device if
                     // connect throws.
                     tcpDevice = d
-                    d.errorHolder = BlockingDispatch(wsManager, msgId, 1)
-                    d.onFailure = TcpFailureHandler(this, wsManager, msgId, 18)
-                    d.onOpen = TcpOpenHandler(wsManager, msgId, 2)
+                    d.onConnected = TcpConnectedHandler(wsManager, msgId)
+                    d.onFailure = TcpFailureHandler(wsManager, msgId)
+                    d.onData = TcpDataHandler(wsManager, msgId)
                     d.connect(true)
                 } catch (e: Exception) {
                     runBlocking { TcpErrorLogger(e, wsManager, msgId) }

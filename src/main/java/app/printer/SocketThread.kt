@@ -9,7 +9,7 @@ import java.net.Socket
 /**
  * The thread of one TCP connection to [comm]. It sets [manager]'s state (2 while it runs, 3 while
  * the socket's streams are open, 0 when it ends) and reports through the manager's callbacks:
- * `errorHolder()` once the streams are open, `onOpen(text)` with each text the device sends (read
+ * `onConnected()` once the streams are open, `onData(text)` with each text the device sends (read
  * as UTF-8), and `onFailure(message)` with the error that ends the connection, a device that closes
  * it included. When `manager.reconnectAllowed`, it connects again instead of failing.
  */
@@ -64,13 +64,13 @@ class SocketThread(@JvmField val manager: TcpConnectionManager, private val comm
             val input = InputStreamReader(s.getInputStream(), Charsets.UTF_8)
             outputStream = s.getOutputStream()
             setState(3)
-            manager.errorHolder?.invoke()
+            manager.onConnected?.invoke()
             val buffer = CharArray(BUFFER_SIZE)
             while (true) {
                 val count = input.read(buffer)
                 if (count < 0) return
                 @Suppress("UNCHECKED_CAST")
-                (manager.onOpen as ((String) -> Unit)?)?.invoke(String(buffer, 0, count))
+                (manager.onData as ((String) -> Unit)?)?.invoke(String(buffer, 0, count))
             }
         }
     }

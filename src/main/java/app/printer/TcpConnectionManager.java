@@ -16,8 +16,8 @@ public final class TcpConnectionManager {
     public SocketThread socketThread;
     public int state;
     public boolean reconnectAllowed;
-    public Function1 onOpen;
-    public Function0 errorHolder;
+    public Function1 onData;
+    public Function0 onConnected;
     public Function1 onFailure;
     public final TCPComm tcpComm;
 
