@@ -24,15 +24,15 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.BTDeviceInfo", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.BTDeviceInfo", INSTANCE, 6);
         // Passing true marks the element optional, so any of the six may be absent from the input.
-        serialDescriptor.addElement("name", true);
-        serialDescriptor.addElement("address", true);
-        serialDescriptor.addElement("class", true);
-        serialDescriptor.addElement("connected", true);
-        serialDescriptor.addElement("authenticated", true);
-        serialDescriptor.addElement("remembered", true);
-        descriptor = serialDescriptor;
+        desc.addElement("name", true);
+        desc.addElement("address", true);
+        desc.addElement("class", true);
+        desc.addElement("connected", true);
+        desc.addElement("authenticated", true);
+        desc.addElement("remembered", true);
+        descriptor = desc;
     }
 
     @Override
@@ -48,13 +48,12 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
 
-        CompositeEncoder elementEncoder = output;
-        elementEncoder.encodeStringElement(desc, 0, value.name);
-        elementEncoder.encodeStringElement(desc, 1, value.address);
-        elementEncoder.encodeIntElement(desc, 2, value.classOfDevice);
-        elementEncoder.encodeBooleanElement(desc, 3, value.connected);
-        elementEncoder.encodeBooleanElement(desc, 4, value.authenticated);
-        elementEncoder.encodeBooleanElement(desc, 5, value.remembered);
+        output.encodeStringElement(desc, 0, value.name);
+        output.encodeStringElement(desc, 1, value.address);
+        output.encodeIntElement(desc, 2, value.classOfDevice);
+        output.encodeBooleanElement(desc, 3, value.connected);
+        output.encodeBooleanElement(desc, 4, value.authenticated);
+        output.encodeBooleanElement(desc, 5, value.remembered);
 
         output.endStructure(desc);
     }
@@ -94,13 +93,13 @@ public final class BTDeviceInfoSerializer implements GeneratedSerializer {
         String name = null;
         String address = null;
 
-        boolean stopAtEndOfStream = false;
-        while (!stopAtEndOfStream) {
+        boolean decoding = true;
+        while (decoding) {
             int index = input.decodeElementIndex(desc);
             switch (index) {
                 // -1 is the decoder's end-of-structure index.
                 case -1:
-                    stopAtEndOfStream = true;
+                    decoding = false;
                     continue;
                 case 0:
                     name = input.decodeStringElement(desc, 0);

@@ -21,11 +21,11 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.BooleanDataResult", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.BooleanDataResult", INSTANCE, 1);
         // data is declared optional, but serialize writes it every time, including when it is
         // false.
-        pluginGeneratedSerialDescriptor.addElement("data", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("data", true);
+        descriptor = desc;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
         BooleanDataResult booleanDataResult = (BooleanDataResult) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(booleanDataResult, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        beginStructure.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, booleanDataResult.data);
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeBooleanElement(desc, 0, booleanDataResult.data);
+        output.endStructure(desc);
     }
 
     @Override
@@ -57,28 +57,28 @@ public final class BooleanDataResultSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        int i = 0;
-        // If data never appears, it stays false and i stays 0. The constructor can tell this apart
-        // from a decoded false only by the mask.
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        int mask = 0;
+        // If data never appears, it stays false and mask stays 0. The constructor can tell this
+        // apart from a decoded false only by the mask.
         boolean data = false;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(desc);
             // -1 ends the loop, and any index other than 0 throws UnknownFieldException.
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
                 }
-                data = beginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 0);
-                i |= 1;
+                data = input.decodeBooleanElement(desc, 0);
+                mask |= 1;
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new BooleanDataResult(i, data);
+        input.endStructure(desc);
+        return new BooleanDataResult(mask, data);
     }
 }

@@ -23,12 +23,12 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
     static {
         ClientAppInfoSerializer serializer = new ClientAppInfoSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.ClientAppInfo", serializer, 3);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.ClientAppInfo", serializer, 3);
         // false marks every element as not optional.
-        pluginGeneratedSerialDescriptor.addElement("version", false);
-        pluginGeneratedSerialDescriptor.addElement("os", false);
-        pluginGeneratedSerialDescriptor.addElement("arch", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("version", false);
+        desc.addElement("os", false);
+        desc.addElement("arch", false);
+        descriptor = desc;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
         ClientAppInfo info = (ClientAppInfo)obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(info, "value");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
-        compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, info.version);
-        compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 1, info.os);
-        compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 2, info.arch);
-        compositeEncoderBeginEncoding.endStructure(serialDescriptor);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, info.version);
+        output.encodeStringElement(desc, 1, info.os);
+        output.encodeStringElement(desc, 2, info.arch);
+        output.endStructure(desc);
     }
 
     @Override
@@ -64,41 +64,41 @@ public final class ClientAppInfoSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // The answer is ignored; the index loop below reads elements in any order.
-        compositeDecoderBeginStructure.decodeSequentially();
-        boolean zDecodeSequentially = true;
+        input.decodeSequentially();
+        boolean decoding = true;
         // Bit mask of elements read: 1 for version, 2 for os, 4 for arch; all three give 7, while
         // version and arch alone give 5.
-        int elementIndex = 0;
-        String stringDecodeStringElement = null;
-        String strDecodeStringElement = null;
-        String strDecodeStringElement2 = null;
-        while (zDecodeSequentially) {
-            int elementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-            if (elementIndex2 != -1) {
-                if (elementIndex2 == 0) {
-                    stringDecodeStringElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
-                    elementIndex |= 1;
-                } else if (elementIndex2 == 1) {
-                    strDecodeStringElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
-                    elementIndex |= 2;
+        int mask = 0;
+        String version = null;
+        String os = null;
+        String arch = null;
+        while (decoding) {
+            int index = input.decodeElementIndex(desc);
+            if (index != -1) {
+                if (index == 0) {
+                    version = input.decodeStringElement(desc, 0);
+                    mask |= 1;
+                } else if (index == 1) {
+                    os = input.decodeStringElement(desc, 1);
+                    mask |= 2;
                 } else {
-                    if (elementIndex2 != 2) {
+                    if (index != 2) {
                         // Unknown indices throw UnknownFieldException instead of being skipped.
-                        throw new UnknownFieldException(elementIndex2);
+                        throw new UnknownFieldException(index);
                     }
-                    strDecodeStringElement2 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 2);
-                    elementIndex |= 4;
+                    arch = input.decodeStringElement(desc, 2);
+                    mask |= 4;
                 }
             } else {
-                zDecodeSequentially = false;
+                decoding = false;
             }
         }
-        compositeDecoderBeginStructure.endStructure(serialDescriptor);
+        input.endStructure(desc);
         // Elements never read reach the constructor as null, and the mask tells which ones were
         // present.
-        return new ClientAppInfo(elementIndex, stringDecodeStringElement, strDecodeStringElement, strDecodeStringElement2);
+        return new ClientAppInfo(mask, version, os, arch);
     }
 }

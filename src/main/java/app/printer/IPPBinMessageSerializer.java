@@ -22,9 +22,9 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        IPPBinMessageSerializer ippBinMessageSerializer = new IPPBinMessageSerializer();
-        INSTANCE = ippBinMessageSerializer;
-        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPBinMessage", ippBinMessageSerializer, 2);
+        IPPBinMessageSerializer serializer = new IPPBinMessageSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPBinMessage", serializer, 2);
         // false makes both elements required.
         desc.addElement("type", false);
         desc.addElement("data", false);
@@ -40,12 +40,12 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
-        output.encodeStringElement(serialDesc, 0, ((IPPBinMessage) value).type);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, ((IPPBinMessage) value).type);
         // The byte array goes through ByteArraySerializer rather than a string encoding.
-        output.encodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, ((IPPBinMessage) value).data);
-        output.endStructure(serialDesc);
+        output.encodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, ((IPPBinMessage) value).data);
+        output.endStructure(desc);
     }
 
     @Override
@@ -61,37 +61,37 @@ public final class IPPBinMessageSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
         boolean decoding = true;
-        Object type = null;
+        String type = null;
         Object data = null;
         // Presence mask with bit 1 for type and bit 2 for data; a complete message gives 3.
-        int count = 0;
+        int mask = 0;
         while (decoding) {
-            int elementIndex = input.decodeElementIndex(serialDesc);
-            switch (elementIndex) {
+            int index = input.decodeElementIndex(desc);
+            switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    type = input.decodeStringElement(serialDesc, 0);
-                    count |= 1;
+                    type = input.decodeStringElement(desc, 0);
+                    mask |= 1;
                     break;
                 case 1:
                     // The previous data value is passed along, so a repeated element is decoded
                     // again by ByteArraySerializer.
-                    data = input.decodeSerializableElement(serialDesc, 1, ByteArraySerializer.INSTANCE, data);
-                    count |= 2;
+                    data = input.decodeSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, data);
+                    mask |= 2;
                     break;
                 default:
                     // Only indexes 0 and 1 and the end marker -1 are expected; anything else is
                     // rejected.
-                    throw new UnknownFieldException(elementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
-        return new IPPBinMessage(count, (String) type, (byte[]) data);
+        input.endStructure(desc);
+        return new IPPBinMessage(mask, type, (byte[]) data);
     }
 }

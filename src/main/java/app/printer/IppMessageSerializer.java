@@ -23,14 +23,14 @@ public final class IppMessageSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPMessage", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPMessage", INSTANCE, 4);
         // device_uri and ipp_message are required, while user_name and password are optional.
         // Reordering these calls shifts every index used below.
-        pluginGeneratedSerialDescriptor.addElement("device_uri", false);
-        pluginGeneratedSerialDescriptor.addElement("ipp_message", false);
-        pluginGeneratedSerialDescriptor.addElement("user_name", true);
-        pluginGeneratedSerialDescriptor.addElement("password", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("device_uri", false);
+        desc.addElement("ipp_message", false);
+        desc.addElement("user_name", true);
+        desc.addElement("password", true);
+        descriptor = desc;
     }
 
     @Override
@@ -43,33 +43,20 @@ public final class IppMessageSerializer implements GeneratedSerializer {
         IPPMessage message = (IPPMessage) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(message, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        CompositeEncoder encoderImpl = beginStructure;
-        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, message.deviceUri);
-        encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, IPPBinMessageSerializer.INSTANCE, message.ippMessage);
-        boolean encodeUserName;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, message.deviceUri);
+        output.encodeSerializableElement(desc, 1, IPPBinMessageSerializer.INSTANCE, message.ippMessage);
         // An empty user name is left out unless the format asks for defaults. Any other value is
         // always written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(message.userName, "")) {
-            encodeUserName = true;
-        } else {
-            encodeUserName = false;
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(message.userName, "")) {
+            output.encodeStringElement(desc, 2, message.userName);
         }
-        if (encodeUserName) {
-            encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, message.userName);
-        }
-        boolean encodePassword;
         // The password follows the same rule: "" is omitted and other values are written.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(message.password, "")) {
-            encodePassword = true;
-        } else {
-            encodePassword = false;
+        if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(message.password, "")) {
+            output.encodeStringElement(desc, 3, message.password);
         }
-        if (encodePassword) {
-            encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, message.password);
-        }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        output.endStructure(desc);
     }
 
     @Override
@@ -86,49 +73,49 @@ public final class IppMessageSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        // Bit n of i is set once element n has been read. For example, reading only device_uri and
-        // ipp_message gives i = 3. The constructor receives this mask.
-        int i = 0;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        // Bit n of mask is set once element n has been read. For example, reading only device_uri
+        // and ipp_message gives mask = 3. The constructor receives this mask.
+        int mask = 0;
         Object ippMessage = null;
         String deviceUri = null;
         String userName = null;
         String password = null;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(desc);
             // -1 ends the loop, and any index above 3 throws UnknownFieldException. Elements may
             // arrive in any order.
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    if (decodeElementIndex != 1) {
-                        if (decodeElementIndex != 2) {
-                            if (decodeElementIndex != 3) {
-                                throw new UnknownFieldException(decodeElementIndex);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index != 3) {
+                                throw new UnknownFieldException(index);
                             }
-                            password = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
-                            i |= 8;
+                            password = input.decodeStringElement(desc, 3);
+                            mask |= 8;
                         } else {
-                            userName = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
-                            i |= 4;
+                            userName = input.decodeStringElement(desc, 2);
+                            mask |= 4;
                         }
                     } else {
                         // The earlier ippMessage is passed as the previous value, so a repeated
                         // element is decoded against it.
-                        ippMessage = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, IPPBinMessageSerializer.INSTANCE, ippMessage);
-                        i |= 2;
+                        ippMessage = input.decodeSerializableElement(desc, 1, IPPBinMessageSerializer.INSTANCE, ippMessage);
+                        mask |= 2;
                     }
                 } else {
-                    deviceUri = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                    i |= 1;
+                    deviceUri = input.decodeStringElement(desc, 0);
+                    mask |= 1;
                 }
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new IPPMessage(i, deviceUri, (IPPBinMessage) ippMessage, userName, password);
+        input.endStructure(desc);
+        return new IPPMessage(mask, deviceUri, (IPPBinMessage) ippMessage, userName, password);
     }
 }

@@ -24,12 +24,12 @@ public final class IppResponseSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPResponse", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.IPPResponse", INSTANCE, 2);
         // Both elements are required and always written. A null responseData is written as an
         // explicit null rather than omitted.
-        pluginGeneratedSerialDescriptor.addElement("responseCode", false);
-        pluginGeneratedSerialDescriptor.addElement("responseData", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("responseCode", false);
+        desc.addElement("responseData", false);
+        descriptor = desc;
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class IppResponseSerializer implements GeneratedSerializer {
         IPPResponse ippResponse = (IPPResponse) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(ippResponse, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 0, ippResponse.responseCode);
-        beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, ByteArraySerializer.INSTANCE, ippResponse.responseData);
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeIntElement(desc, 0, ippResponse.responseCode);
+        output.encodeNullableSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, ippResponse.responseData);
+        output.endStructure(desc);
     }
 
     @Override
@@ -64,34 +64,34 @@ public final class IppResponseSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        // responseCode defaults to 0 when absent. Only bit 0 of i distinguishes that case from a
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        // responseCode defaults to 0 when absent. Only bit 0 of mask distinguishes that case from a
         // decoded 0.
         int responseCode = 0;
-        int i = 0;
+        int mask = 0;
         Object responseData = null;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex == 0) {
-                    responseCode = beginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
-                    i |= 1;
-                } else if (decodeElementIndex != 1) {
-                    throw new UnknownFieldException(decodeElementIndex);
+            int index = input.decodeElementIndex(desc);
+            if (index != -1) {
+                if (index == 0) {
+                    responseCode = input.decodeIntElement(desc, 0);
+                    mask |= 1;
+                } else if (index != 1) {
+                    throw new UnknownFieldException(index);
                 } else {
                     // responseData may decode to null. The earlier value is passed as the previous
                     // value.
-                    responseData = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, ByteArraySerializer.INSTANCE, responseData);
-                    i |= 2;
+                    responseData = input.decodeNullableSerializableElement(desc, 1, ByteArraySerializer.INSTANCE, responseData);
+                    mask |= 2;
                 }
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new IPPResponse(i, responseCode, (byte[]) responseData);
+        input.endStructure(desc);
+        return new IPPResponse(mask, responseCode, (byte[]) responseData);
     }
 }

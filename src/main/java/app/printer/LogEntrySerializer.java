@@ -21,9 +21,9 @@ public final class LogEntrySerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.LogEntry", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.addElement("message", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.LogEntry", INSTANCE, 1);
+        desc.addElement("message", true);
+        descriptor = desc;
     }
 
     @Override
@@ -36,20 +36,14 @@ public final class LogEntrySerializer implements GeneratedSerializer {
         LogEntry logEntry = (LogEntry) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(logEntry, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        boolean encodeMessage;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
         // An empty message is left out unless the format asks for defaults, so a LogEntry holding
         // "" can encode as an empty structure.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || !Intrinsics.areEqual(logEntry.message, "")) {
-            encodeMessage = true;
-        } else {
-            encodeMessage = false;
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(logEntry.message, "")) {
+            output.encodeStringElement(desc, 0, logEntry.message);
         }
-        if (encodeMessage) {
-            beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, logEntry.message);
-        }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        output.endStructure(desc);
     }
 
     @Override
@@ -65,28 +59,28 @@ public final class LogEntrySerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        // i is 1 when message was read and 0 when it was absent. In the absent case message stays
-        // null, and the mask tells the constructor so.
-        int i = 0;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        // mask is 1 when message was read and 0 when it was absent. In the absent case message
+        // stays null, and the mask tells the constructor so.
+        int mask = 0;
         String message = null;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(desc);
             // -1 ends decoding, and any index other than 0 throws UnknownFieldException.
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
                 }
-                message = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                i |= 1;
+                message = input.decodeStringElement(desc, 0);
+                mask |= 1;
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new LogEntry(i, message);
+        input.endStructure(desc);
+        return new LogEntry(mask, message);
     }
 }

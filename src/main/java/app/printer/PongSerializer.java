@@ -22,9 +22,9 @@ public final class PongSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PongSerializer pongSerializer = new PongSerializer();
-        INSTANCE = pongSerializer;
-        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.Pong", pongSerializer, 1);
+        PongSerializer serializer = new PongSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.Pong", serializer, 1);
         // true marks "pong" optional, so an empty object still decodes.
         desc.addElement("pong", true);
         descriptor = desc;
@@ -39,12 +39,12 @@ public final class PongSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
         // The element is written even when pong is null, because it is encoded as a nullable
         // element.
-        output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, ((Pong) value).pong);
-        output.endStructure(serialDesc);
+        output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, ((Pong) value).pong);
+        output.endStructure(desc);
     }
 
     @Override
@@ -60,32 +60,32 @@ public final class PongSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // The return value is ignored; elements are always read through the index loop below.
         input.decodeSequentially();
         Object pong = null;
         boolean decoding = true;
-        int count = 0;
+        int mask = 0;
         while (decoding) {
-            int elementIndex = input.decodeElementIndex(serialDesc);
-            switch (elementIndex) {
+            int index = input.decodeElementIndex(desc);
+            switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    pong = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, pong);
+                    pong = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, pong);
                     // Bit 1 records that "pong" was present; the mask is handed to Pong's
                     // constructor with the values.
-                    count |= 1;
+                    mask |= 1;
                     break;
                 default:
                     // Only index 0 and the end marker -1 are expected; any other index is
                     // rejected.
-                    throw new UnknownFieldException(elementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
-        return new Pong(count, (String) pong);
+        input.endStructure(desc);
+        return new Pong(mask, (String) pong);
     }
 }

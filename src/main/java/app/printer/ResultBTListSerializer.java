@@ -33,27 +33,27 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
-        compositeDecoder.decodeSequentially();
-        boolean reading = true;
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        boolean decoding = true;
         Object result = null;
         // Bit 0 marks that "result" was present in the input.
         int mask = 0;
-        while (reading) {
-            int index = compositeDecoder.decodeElementIndex(descriptor2);
+        while (decoding) {
+            int index = input.decodeElementIndex(desc);
             // -1 ends the structure, and any index other than 0 is rejected.
             if (index == -1) {
-                reading = false;
+                decoding = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                result = compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE), result);
+                result = input.decodeNullableSerializableElement(desc, 0, new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE), result);
                 mask |= 1;
             }
         }
-        compositeDecoder.endStructure(descriptor2);
+        input.endStructure(desc);
         return new ResultBTList(mask, (List) result);
     }
 
@@ -72,26 +72,24 @@ public final class ResultBTListSerializer implements GeneratedSerializer {
         ResultBTList value = (ResultBTList) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
-        boolean encodeResult = output.shouldEncodeElementDefault(serialDescriptor, 0);
-        List list = value.result;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
         // A null list is left out unless the format asks for defaults. A non-null list is always
         // written.
-        if (encodeResult || list != null) {
-            output.encodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE), list);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.result != null) {
+            output.encodeNullableSerializableElement(desc, 0, new ArrayListSerializer(BTDeviceInfoSerializer.INSTANCE), value.result);
         }
-        output.endStructure(serialDescriptor);
+        output.endStructure(desc);
     }
 
     static {
         // The descriptor is given this instance, so the instance is created first.
-        ResultBTListSerializer resultBTListSerializer = new ResultBTListSerializer();
-        INSTANCE = resultBTListSerializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.ResultBTList", resultBTListSerializer, 1);
+        ResultBTListSerializer serializer = new ResultBTListSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.ResultBTList", serializer, 1);
         // true marks "result" optional, so input without it still decodes, with mask 0 and a null
         // list.
-        pluginGeneratedSerialDescriptor.addElement("result", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("result", true);
+        descriptor = desc;
     }
 }

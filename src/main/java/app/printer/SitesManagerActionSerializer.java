@@ -22,12 +22,12 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.SitesManagerAction", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.SitesManagerAction", INSTANCE, 2);
         // Both elements are required, and serialize writes them unconditionally, even when they
         // are empty.
-        pluginGeneratedSerialDescriptor.addElement("site", false);
-        pluginGeneratedSerialDescriptor.addElement("action", false);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("site", false);
+        desc.addElement("action", false);
+        descriptor = desc;
     }
 
     @Override
@@ -40,12 +40,11 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
         SitesManagerAction sitesManagerAction = (SitesManagerAction) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(sitesManagerAction, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        CompositeEncoder encoderImpl = beginStructure;
-        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, sitesManagerAction.site);
-        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, sitesManagerAction.action);
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, sitesManagerAction.site);
+        output.encodeStringElement(desc, 1, sitesManagerAction.action);
+        output.endStructure(desc);
     }
 
     @Override
@@ -62,37 +61,37 @@ public final class SitesManagerActionSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        // Bit 1 marks site and bit 2 marks action. A complete input gives i = 3, and an input
-        // missing action gives i = 1.
-        int i = 0;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        // Bit 1 marks site and bit 2 marks action. A complete input gives mask = 3, and an input
+        // missing action gives mask = 1.
+        int mask = 0;
         String site = null;
         String action = null;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(desc);
             // -1 ends the loop, and indices other than 0 and 1 throw UnknownFieldException. The
             // two elements may arrive in either order.
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    if (decodeElementIndex != 1) {
-                        throw new UnknownFieldException(decodeElementIndex);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
                     }
-                    action = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                    i |= 2;
+                    action = input.decodeStringElement(desc, 1);
+                    mask |= 2;
                 } else {
-                    site = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                    i |= 1;
+                    site = input.decodeStringElement(desc, 0);
+                    mask |= 1;
                 }
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        input.endStructure(desc);
         // site or action is still null here if it was absent. The mask passed alongside is what
         // tells the constructor which ones arrived.
-        return new SitesManagerAction(i, site, action);
+        return new SitesManagerAction(mask, site, action);
     }
 }

@@ -23,12 +23,12 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   public static final PluginGeneratedSerialDescriptor descriptor;
   
   static {
-    StringDataResultSerializer string = new StringDataResultSerializer();
-    INSTANCE = string;
-    PluginGeneratedSerialDescriptor serial = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.StringDataResult", string, 1);
+    StringDataResultSerializer serializer = new StringDataResultSerializer();
+    INSTANCE = serializer;
+    PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.StringDataResult", serializer, 1);
     // true marks data optional, so input without it still decodes.
-    serial.addElement("data", true);
-    descriptor = serial;
+    desc.addElement("data", true);
+    descriptor = desc;
   }
   
   @Override
@@ -37,14 +37,14 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   }
   
   @Override
-  public void serialize(Encoder view, Object arg) {
-    StringDataResult string = (StringDataResult) arg;
-    Intrinsics.checkNotNullParameter(view, "encoder");
-    Intrinsics.checkNotNullParameter(string, "value");
-    PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeEncoder value = Utils.beginStructureChecked(view, serial, "output", serial, "serialDesc");
-    value.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, string.data);
-    value.endStructure((SerialDescriptor) serial);
+  public void serialize(Encoder encoder, Object obj) {
+    StringDataResult value = (StringDataResult) obj;
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
+    PluginGeneratedSerialDescriptor desc = descriptor;
+    CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+    output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.data);
+    output.endStructure(desc);
   }
   
   @Override
@@ -56,34 +56,34 @@ public final class StringDataResultSerializer implements GeneratedSerializer {
   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
-  public Object deserialize(Decoder view) {
-    Intrinsics.checkNotNullParameter(view, "decoder");
-    PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeDecoder string = view.beginStructure((SerialDescriptor) serial);
+  public Object deserialize(Decoder decoder) {
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    PluginGeneratedSerialDescriptor desc = descriptor;
+    CompositeDecoder input = decoder.beginStructure(desc);
     // The answer is ignored; elements are always read through the index loop below, in whatever
     // order they arrive.
-    string.decodeSequentially();
-    int value = 1;
+    input.decodeSequentially();
+    boolean decoding = true;
     // Bit 0 records that data was read; the constructor gets the mask, 1 if present and 0 if
     // absent, with data left null then.
-    int string2 = 0;
-    Object object2 = null;
-    while (value != 0) {
-      int arg = string.decodeElementIndex((SerialDescriptor) serial);
+    int mask = 0;
+    Object data = null;
+    while (decoding) {
+      int index = input.decodeElementIndex(desc);
       // -1 means no elements remain, which ends the loop.
-      if (arg != (-1)) {
-        if (arg != 0) {
+      if (index != -1) {
+        if (index != 0) {
           // Only index 0 is declared, so any other index throws instead of being skipped.
-          throw new UnknownFieldException(arg);
+          throw new UnknownFieldException(index);
         }
-        object2 = string.decodeNullableSerializableElement((SerialDescriptor) serial, 0, StringSerializer.INSTANCE, object2);
-        string2 |= 1;
+        data = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, data);
+        mask |= 1;
       }
       else {
-        value = 0;
+        decoding = false;
       }
     }
-    string.endStructure((SerialDescriptor) serial);
-    return new StringDataResult(string2, (String) object2);
+    input.endStructure(desc);
+    return new StringDataResult(mask, (String) data);
   }
 }

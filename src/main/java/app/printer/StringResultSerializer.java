@@ -22,12 +22,12 @@ public final class StringResultSerializer implements GeneratedSerializer {
   public static final PluginGeneratedSerialDescriptor descriptor;
   
   static {
-    StringResultSerializer string = new StringResultSerializer();
-    INSTANCE = string;
-    PluginGeneratedSerialDescriptor serial = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.StringResult", string, 1);
+    StringResultSerializer serializer = new StringResultSerializer();
+    INSTANCE = serializer;
+    PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.StringResult", serializer, 1);
     // Optional, so input without result decodes with mask 0 and a null value.
-    serial.addElement("result", true);
-    descriptor = serial;
+    desc.addElement("result", true);
+    descriptor = desc;
   }
   
   @Override
@@ -36,14 +36,14 @@ public final class StringResultSerializer implements GeneratedSerializer {
   }
   
   @Override
-  public void serialize(Encoder view, Object arg) {
-    StringResult objEncoder = (StringResult) arg;
-    Intrinsics.checkNotNullParameter(view, "encoder");
-    Intrinsics.checkNotNullParameter(objEncoder, "value");
-    PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeEncoder objCompositeEncoder = Utils.beginStructureChecked(view, serial, "output", serial, "serialDesc");
-    objCompositeEncoder.encodeNullableSerializableElement(serial, 0, StringSerializer.INSTANCE, objEncoder.result);
-    objCompositeEncoder.endStructure((SerialDescriptor) serial);
+  public void serialize(Encoder encoder, Object obj) {
+    StringResult value = (StringResult) obj;
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
+    PluginGeneratedSerialDescriptor desc = descriptor;
+    CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+    output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.result);
+    output.endStructure(desc);
   }
   
   @Override
@@ -55,32 +55,32 @@ public final class StringResultSerializer implements GeneratedSerializer {
   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
-  public Object deserialize(Decoder view) {
-    Intrinsics.checkNotNullParameter(view, "decoder");
-    PluginGeneratedSerialDescriptor serial = descriptor;
-    CompositeDecoder objBeginStructure = view.beginStructure((SerialDescriptor) serial);
+  public Object deserialize(Decoder decoder) {
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    PluginGeneratedSerialDescriptor desc = descriptor;
+    CompositeDecoder input = decoder.beginStructure(desc);
     // The answer is ignored; reading always goes through the index loop, in any order.
-    objBeginStructure.decodeSequentially();
-    int i = 1;
+    input.decodeSequentially();
+    boolean decoding = true;
     // Bit 0 is set once result is read; the constructor gets 1 if it was read and 0 if not.
-    int arg = 0;
-    Object object2 = null;
-    while (i != 0) {
-      int index = objBeginStructure.decodeElementIndex((SerialDescriptor) serial);
+    int mask = 0;
+    Object result = null;
+    while (decoding) {
+      int index = input.decodeElementIndex(desc);
       // -1 means no elements remain, which ends the loop.
-      if (index != (-1)) {
+      if (index != -1) {
         if (index != 0) {
           // Only index 0 is declared, so any other index throws.
           throw new UnknownFieldException(index);
         }
-        object2 = objBeginStructure.decodeNullableSerializableElement((SerialDescriptor) serial, 0, StringSerializer.INSTANCE, object2);
-        arg |= 1;
+        result = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, result);
+        mask |= 1;
       }
       else {
-        i = 0;
+        decoding = false;
       }
     }
-    objBeginStructure.endStructure((SerialDescriptor) serial);
-    return new StringResult(arg, (String) object2);
+    input.endStructure(desc);
+    return new StringResult(mask, (String) result);
   }
 }

@@ -26,12 +26,12 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
     static {
         WSMessageBTListSerializer serializer = new WSMessageBTListSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageBTList", serializer, 3);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageBTList", serializer, 3);
         // id is required; type and data are marked optional, so only id has to appear in input.
-        pluginGeneratedSerialDescriptor.addElement("id", false);
-        pluginGeneratedSerialDescriptor.addElement("type", true);
-        pluginGeneratedSerialDescriptor.addElement("data", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("id", false);
+        desc.addElement("type", true);
+        desc.addElement("data", true);
+        descriptor = desc;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
         WSMessageBTList message = (WSMessageBTList)obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(message, "value");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginEncoding = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
         // id and type go out as plain strings; data goes through ResultBTListSerializer and may be
         // null.
-        compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 0, message.id);
-        compositeEncoderBeginEncoding.encodeStringElement(serialDescriptor, 1, message.type);
-        compositeEncoderBeginEncoding.encodeNullableSerializableElement(serialDescriptor, 2, ResultBTListSerializer.INSTANCE, message.data);
-        compositeEncoderBeginEncoding.endStructure(serialDescriptor);
+        output.encodeStringElement(desc, 0, message.id);
+        output.encodeStringElement(desc, 1, message.type);
+        output.encodeNullableSerializableElement(desc, 2, ResultBTListSerializer.INSTANCE, message.data);
+        output.endStructure(desc);
     }
 
     @Override
@@ -68,43 +68,43 @@ public final class WSMessageBTListSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // The answer is ignored; elements are always read through the index loop, in any order.
-        compositeDecoderBeginStructure.decodeSequentially();
-        String stringDecodeStringElement = null;
-        boolean zDecodeSequentially = true;
+        input.decodeSequentially();
+        String id = null;
+        boolean decoding = true;
         // Bit mask of elements read: 1 for id, 2 for type, 4 for data; for example id and data
         // alone give 5.
-        int elementIndex = 0;
-        String strDecodeStringElement = null;
-        Object objDecodeNullableSerializableElement = null;
-        while (zDecodeSequentially) {
-            int elementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-            if (elementIndex2 != -1) {
-                if (elementIndex2 == 0) {
-                    stringDecodeStringElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
-                    elementIndex |= 1;
+        int mask = 0;
+        String type = null;
+        Object data = null;
+        while (decoding) {
+            int index = input.decodeElementIndex(desc);
+            if (index != -1) {
+                if (index == 0) {
+                    id = input.decodeStringElement(desc, 0);
+                    mask |= 1;
                 } else {
-                    if (elementIndex2 != 1) {
-                        if (elementIndex2 != 2) {
+                    if (index != 1) {
+                        if (index != 2) {
                             // Indices beyond 2 throw UnknownFieldException rather than being
                             // skipped.
-                            throw new UnknownFieldException(elementIndex2);
+                            throw new UnknownFieldException(index);
                         }
-                        objDecodeNullableSerializableElement = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, ResultBTListSerializer.INSTANCE, objDecodeNullableSerializableElement);
-                        elementIndex |= 4;
+                        data = input.decodeNullableSerializableElement(desc, 2, ResultBTListSerializer.INSTANCE, data);
+                        mask |= 4;
                     } else {
-                        strDecodeStringElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
-                        elementIndex |= 2;
+                        type = input.decodeStringElement(desc, 1);
+                        mask |= 2;
                     }
                 }
             } else {
-                zDecodeSequentially = false;
+                decoding = false;
             }
         }
-        compositeDecoderBeginStructure.endStructure(serialDescriptor);
+        input.endStructure(desc);
         // The mask goes to the constructor with every element that was never read left null.
-        return new WSMessageBTList(elementIndex, stringDecodeStringElement, strDecodeStringElement, (ResultBTList)objDecodeNullableSerializableElement);
+        return new WSMessageBTList(mask, id, type, (ResultBTList)data);
     }
 }

@@ -23,14 +23,14 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   public static final PluginGeneratedSerialDescriptor descriptor;
   
   static {
-    WSMessageBooleanDataResultSerializer bool = new WSMessageBooleanDataResultSerializer();
-    INSTANCE = bool;
-    PluginGeneratedSerialDescriptor object = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageBooleanDataResult", bool, 3);
+    WSMessageBooleanDataResultSerializer serializer = new WSMessageBooleanDataResultSerializer();
+    INSTANCE = serializer;
+    PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageBooleanDataResult", serializer, 3);
     // Only id is required; type and data are marked optional.
-    object.addElement("id", false);
-    object.addElement("type", true);
-    object.addElement("data", true);
-    descriptor = object;
+    desc.addElement("id", false);
+    desc.addElement("type", true);
+    desc.addElement("data", true);
+    descriptor = desc;
   }
   
   @Override
@@ -39,16 +39,16 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   }
   
   @Override
-  public void serialize(Encoder view, Object arg) {
-    WSMessageBooleanDataResult pluginGeneratedSerialDescriptor = (WSMessageBooleanDataResult) arg;
-    Intrinsics.checkNotNullParameter(view, "encoder");
-    Intrinsics.checkNotNullParameter(pluginGeneratedSerialDescriptor, "value");
-    PluginGeneratedSerialDescriptor object = descriptor;
-    CompositeEncoder objEncoder = Utils.beginStructureChecked(view, object, "output", object, "serialDesc");
-    objEncoder.encodeStringElement((SerialDescriptor) object, 0, pluginGeneratedSerialDescriptor.id);
-    objEncoder.encodeStringElement((SerialDescriptor) object, 1, pluginGeneratedSerialDescriptor.type);
-    objEncoder.encodeSerializableElement((SerialDescriptor) object, 2, BooleanDataResultSerializer.INSTANCE, pluginGeneratedSerialDescriptor.data);
-    objEncoder.endStructure(object);
+  public void serialize(Encoder encoder, Object obj) {
+    WSMessageBooleanDataResult value = (WSMessageBooleanDataResult) obj;
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
+    PluginGeneratedSerialDescriptor desc = descriptor;
+    CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+    output.encodeStringElement(desc, 0, value.id);
+    output.encodeStringElement(desc, 1, value.type);
+    output.encodeSerializableElement(desc, 2, BooleanDataResultSerializer.INSTANCE, value.data);
+    output.endStructure(desc);
   }
   
   @Override
@@ -61,43 +61,43 @@ public final class WSMessageBooleanDataResultSerializer implements GeneratedSeri
   public KSerializer[] typeParametersSerializers() { return new KSerializer[0]; }
   
   @Override
-  public Object deserialize(Decoder k6decoder) {
-    Intrinsics.checkNotNullParameter(k6decoder, "decoder");
-    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-    CompositeDecoder k6compositeDecoder = k6decoder.beginStructure(pluginGeneratedSerialDescriptor);
+  public Object deserialize(Decoder decoder) {
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    PluginGeneratedSerialDescriptor desc = descriptor;
+    CompositeDecoder input = decoder.beginStructure(desc);
     // The answer is ignored; the index loop handles elements in any order.
-    k6compositeDecoder.decodeSequentially();
-    String stringDecodeStringElement = null;
-    boolean zDecodeSequentially = true;
+    input.decodeSequentially();
+    String id = null;
+    boolean decoding = true;
     // Bit mask of elements read: 1 for id, 2 for type, 4 for data; id and type without data give
     // 3.
-    int seen = 0;
-    String strDecodeStringElement = null;
-    Object objDecodeSerializableElement = null;
-    while (zDecodeSequentially) {
-      int elementIndex = k6compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
-      if (elementIndex != -1) {
-        if (elementIndex == 0) {
-          stringDecodeStringElement = k6compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-          seen |= 1;
-        } else if (elementIndex == 1) {
-          strDecodeStringElement = k6compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-          seen |= 2;
+    int mask = 0;
+    String type = null;
+    Object data = null;
+    while (decoding) {
+      int index = input.decodeElementIndex(desc);
+      if (index != -1) {
+        if (index == 0) {
+          id = input.decodeStringElement(desc, 0);
+          mask |= 1;
+        } else if (index == 1) {
+          type = input.decodeStringElement(desc, 1);
+          mask |= 2;
         } else {
-          if (elementIndex != 2) {
+          if (index != 2) {
             // Unknown indices throw UnknownFieldException.
-            throw new UnknownFieldException(elementIndex);
+            throw new UnknownFieldException(index);
           }
-          objDecodeSerializableElement = k6compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, BooleanDataResultSerializer.INSTANCE, objDecodeSerializableElement);
-          seen |= 4;
+          data = input.decodeSerializableElement(desc, 2, BooleanDataResultSerializer.INSTANCE, data);
+          mask |= 4;
         }
       }
       else {
-        zDecodeSequentially = false;
+        decoding = false;
       }
     }
-    k6compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
+    input.endStructure(desc);
     // data stays null when absent and reaches the constructor along with the mask.
-    return new WSMessageBooleanDataResult(seen, stringDecodeStringElement, strDecodeStringElement, (BooleanDataResult) objDecodeSerializableElement);
+    return new WSMessageBooleanDataResult(mask, id, type, (BooleanDataResult) data);
   }
 }

@@ -23,13 +23,13 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageLast", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageLast", INSTANCE, 3);
         // id is the only required element. type and last are optional and may be missing from the
         // input.
-        serialDescriptor.addElement("id", false);
-        serialDescriptor.addElement("type", true);
-        serialDescriptor.addElement("last", true);
-        descriptor = serialDescriptor;
+        desc.addElement("id", false);
+        desc.addElement("type", true);
+        desc.addElement("last", true);
+        descriptor = desc;
     }
 
     @Override
@@ -43,14 +43,13 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
-        PluginGeneratedSerialDescriptor d = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, d, "output", d, "serialDesc");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
 
-        CompositeEncoder elementEncoder = output;
-        elementEncoder.encodeStringElement(d, 0, value.id);
-        elementEncoder.encodeStringElement(d, 1, value.type);
-        elementEncoder.encodeBooleanElement(d, 2, value.last);
-        output.endStructure(d);
+        output.encodeStringElement(desc, 0, value.id);
+        output.encodeStringElement(desc, 1, value.type);
+        output.encodeBooleanElement(desc, 2, value.last);
+        output.endStructure(desc);
     }
 
     @Override
@@ -69,35 +68,35 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor d = descriptor;
-        CompositeDecoder input = decoder.beginStructure(d);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // The result is ignored, so elements are always read through the index loop.
         input.decodeSequentially();
         String id = null;
-        boolean reading = true;
+        boolean decoding = true;
         boolean last = false;
         // One bit per element index. For example, an input with id and last but no type gives 1 |
         // 4 = 5.
         int mask = 0;
         String type = null;
 
-        while (reading) {
-            int index = input.decodeElementIndex(d);
+        while (decoding) {
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 // -1 is the decoder's end-of-structure index.
                 case -1:
-                    reading = false;
+                    decoding = false;
                     break;
                 case 0:
-                    id = input.decodeStringElement(d, 0);
+                    id = input.decodeStringElement(desc, 0);
                     mask |= 1;
                     break;
                 case 1:
-                    type = input.decodeStringElement(d, 1);
+                    type = input.decodeStringElement(desc, 1);
                     mask |= 2;
                     break;
                 case 2:
-                    last = input.decodeBooleanElement(d, 2);
+                    last = input.decodeBooleanElement(desc, 2);
                     mask |= 4;
                     break;
                 // Any index other than 0, 1 or 2 aborts decoding with UnknownFieldException.
@@ -106,7 +105,7 @@ public final class WSMessageLastSerializer implements GeneratedSerializer {
             }
         }
 
-        input.endStructure(d);
+        input.endStructure(desc);
         // Absent strings arrive here as null and absent last as false, with their bits clear in
         // mask.
         return new WSMessageLast(mask, id, type, last);

@@ -23,13 +23,13 @@ public final class WSMessagePongSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessagePong", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessagePong", INSTANCE, 3);
         // id is the only required element. type and pong are optional and may be missing from the
         // input.
-        serialDescriptor.addElement("id", false);
-        serialDescriptor.addElement("type", true);
-        serialDescriptor.addElement("pong", true);
-        descriptor = serialDescriptor;
+        desc.addElement("id", false);
+        desc.addElement("type", true);
+        desc.addElement("pong", true);
+        descriptor = desc;
     }
 
     @Override
@@ -44,11 +44,10 @@ public final class WSMessagePongSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
-        CompositeEncoder elementEncoder = output;
-        elementEncoder.encodeStringElement(desc, 0, value.id);
-        elementEncoder.encodeStringElement(desc, 1, value.type);
+        output.encodeStringElement(desc, 0, value.id);
+        output.encodeStringElement(desc, 1, value.type);
         // pong is written as a nested structure by PongSerializer.
-        elementEncoder.encodeSerializableElement(desc, 2, PongSerializer.INSTANCE, value.pong);
+        output.encodeSerializableElement(desc, 2, PongSerializer.INSTANCE, value.pong);
         output.endStructure(desc);
     }
 
@@ -73,19 +72,19 @@ public final class WSMessagePongSerializer implements GeneratedSerializer {
         // The result is ignored, so elements are always read through the index loop.
         input.decodeSequentially();
         String id = null;
-        boolean reading = true;
+        boolean decoding = true;
         String type = null;
         Object pong = null;
         // One bit per element index. For example, an input with id and pong but no type gives 1 |
         // 4 = 5.
         int mask = 0;
 
-        while (reading) {
+        while (decoding) {
             int index = input.decodeElementIndex(desc);
             switch (index) {
                 // -1 is the decoder's end-of-structure index.
                 case -1:
-                    reading = false;
+                    decoding = false;
                     break;
                 case 0:
                     id = input.decodeStringElement(desc, 0);

@@ -23,9 +23,9 @@ public final class WSMessageStringDataResultSerializer implements GeneratedSeria
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        WSMessageStringDataResultSerializer wsMessageStringDataResultSerializer = new WSMessageStringDataResultSerializer();
-        INSTANCE = wsMessageStringDataResultSerializer;
-        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageStringDataResult", wsMessageStringDataResultSerializer, 3);
+        WSMessageStringDataResultSerializer serializer = new WSMessageStringDataResultSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageStringDataResult", serializer, 3);
         // false makes id required, while type and data are optional and may be absent from the
         // input.
         desc.addElement("id", false);
@@ -43,14 +43,14 @@ public final class WSMessageStringDataResultSerializer implements GeneratedSeria
     public final void serialize(Encoder encoder, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
-        output.encodeStringElement(serialDesc, 0, ((WSMessageStringDataResult) value).id);
-        output.encodeStringElement(serialDesc, 1, ((WSMessageStringDataResult) value).type);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, ((WSMessageStringDataResult) value).id);
+        output.encodeStringElement(desc, 1, ((WSMessageStringDataResult) value).type);
         // The element order here must match the descriptor indexes 0, 1 and 2 and the array in
         // childSerializers.
-        output.encodeSerializableElement(serialDesc, 2, StringResultSerializer.INSTANCE, ((WSMessageStringDataResult) value).data);
-        output.endStructure(serialDesc);
+        output.encodeSerializableElement(desc, 2, StringResultSerializer.INSTANCE, ((WSMessageStringDataResult) value).data);
+        output.endStructure(desc);
     }
 
     @Override
@@ -66,41 +66,41 @@ public final class WSMessageStringDataResultSerializer implements GeneratedSeria
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
-        Object id = null;
+        String id = null;
         boolean decoding = true;
-        Object type = null;
+        String type = null;
         Object data = null;
         // Presence mask with bit 1 for id, bit 2 for type and bit 4 for data; id alone gives 1.
-        int count = 0;
+        int mask = 0;
         while (decoding) {
-            int elementIndex = input.decodeElementIndex(serialDesc);
-            switch (elementIndex) {
+            int index = input.decodeElementIndex(desc);
+            switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    id = input.decodeStringElement(serialDesc, 0);
-                    count |= 1;
+                    id = input.decodeStringElement(desc, 0);
+                    mask |= 1;
                     break;
                 case 1:
-                    type = input.decodeStringElement(serialDesc, 1);
-                    count |= 2;
+                    type = input.decodeStringElement(desc, 1);
+                    mask |= 2;
                     break;
                 case 2:
                     // The previously decoded value is passed along, so a repeated data element
                     // goes through StringResultSerializer again.
-                    data = input.decodeSerializableElement(serialDesc, 2, StringResultSerializer.INSTANCE, data);
-                    count |= 4;
+                    data = input.decodeSerializableElement(desc, 2, StringResultSerializer.INSTANCE, data);
+                    mask |= 4;
                     break;
                 default:
                     // Indexes other than 0 to 2 and the end marker -1 are rejected.
-                    throw new UnknownFieldException(elementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
-        return new WSMessageStringDataResult(count, (String) id, (String) type, (StringResult) data);
+        input.endStructure(desc);
+        return new WSMessageStringDataResult(mask, id, type, (StringResult) data);
     }
 }

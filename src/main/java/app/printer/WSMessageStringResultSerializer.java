@@ -31,17 +31,17 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
-        compositeDecoder.decodeSequentially();
+        SerialDescriptor desc = getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
         String id = null;
-        boolean reading = true;
+        boolean decoding = true;
         String type = null;
         Object result = null;
         // One bit per element index that was present in the input.
         int mask = 0;
-        while (reading) {
-            int index = compositeDecoder.decodeElementIndex(descriptor2);
+        while (decoding) {
+            int index = input.decodeElementIndex(desc);
             // -1 ends the loop. Indices 0, 1 and 2 set bits 1, 2 and 4, and anything else throws.
             // Example: reading id and result gives mask 5.
             if (index != -1) {
@@ -50,21 +50,21 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
                         if (index != 2) {
                             throw new UnknownFieldException(index);
                         }
-                        result = compositeDecoder.decodeSerializableElement(descriptor2, 2, StringResultSerializer.INSTANCE, result);
+                        result = input.decodeSerializableElement(desc, 2, StringResultSerializer.INSTANCE, result);
                         mask |= 4;
                     } else {
-                        type = compositeDecoder.decodeStringElement(descriptor2, 1);
+                        type = input.decodeStringElement(desc, 1);
                         mask |= 2;
                     }
                 } else {
-                    id = compositeDecoder.decodeStringElement(descriptor2, 0);
+                    id = input.decodeStringElement(desc, 0);
                     mask |= 1;
                 }
             } else {
-                reading = false;
+                decoding = false;
             }
         }
-        compositeDecoder.endStructure(descriptor2);
+        input.endStructure(desc);
         // result stays null when absent, and is otherwise cast to StringResult.
         return new WSMessageStringResult(mask, id, type, (StringResult) result);
     }
@@ -84,24 +84,23 @@ public final class WSMessageStringResultSerializer implements GeneratedSerialize
         WSMessageStringResult value = (WSMessageStringResult) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
-        CompositeEncoder elementEncoder = output;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
         // All three elements are always written, with no check against defaults.
-        elementEncoder.encodeStringElement(serialDescriptor, 0, value.id);
-        elementEncoder.encodeStringElement(serialDescriptor, 1, value.type);
-        elementEncoder.encodeSerializableElement(serialDescriptor, 2, StringResultSerializer.INSTANCE, value.result);
-        output.endStructure(serialDescriptor);
+        output.encodeStringElement(desc, 0, value.id);
+        output.encodeStringElement(desc, 1, value.type);
+        output.encodeSerializableElement(desc, 2, StringResultSerializer.INSTANCE, value.result);
+        output.endStructure(desc);
     }
 
     static {
-        WSMessageStringResultSerializer wSMessageStringResultSerializer = new WSMessageStringResultSerializer();
-        INSTANCE = wSMessageStringResultSerializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageStringResult", wSMessageStringResultSerializer, 3);
+        WSMessageStringResultSerializer serializer = new WSMessageStringResultSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessageStringResult", serializer, 3);
         // false makes id required, while type and result take true and may be missing from input.
-        pluginGeneratedSerialDescriptor.addElement("id", false);
-        pluginGeneratedSerialDescriptor.addElement("type", true);
-        pluginGeneratedSerialDescriptor.addElement("result", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("id", false);
+        desc.addElement("type", true);
+        desc.addElement("result", true);
+        descriptor = desc;
     }
 }

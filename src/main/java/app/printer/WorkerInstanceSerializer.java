@@ -22,9 +22,9 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        WorkerInstanceSerializer workerInstanceSerializer = new WorkerInstanceSerializer();
-        INSTANCE = workerInstanceSerializer;
-        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WorkerInstance", workerInstanceSerializer, 3);
+        WorkerInstanceSerializer serializer = new WorkerInstanceSerializer();
+        INSTANCE = serializer;
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WorkerInstance", serializer, 3);
         // false makes all three elements required.
         desc.addElement("user", false);
         desc.addElement("domain", false);
@@ -41,13 +41,13 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = Utils.beginStructureChecked(encoder, serialDesc, "output", serialDesc, "serialDesc");
-        output.encodeStringElement(serialDesc, 0, ((WorkerInstance) value).user);
-        output.encodeStringElement(serialDesc, 1, ((WorkerInstance) value).domain);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, ((WorkerInstance) value).user);
+        output.encodeStringElement(desc, 1, ((WorkerInstance) value).domain);
         // The port is written as an int element, not as a string.
-        output.encodeIntElement(serialDesc, 2, ((WorkerInstance) value).port);
-        output.endStructure(serialDesc);
+        output.encodeIntElement(desc, 2, ((WorkerInstance) value).port);
+        output.endStructure(desc);
     }
 
     @Override
@@ -63,42 +63,42 @@ public final class WorkerInstanceSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
         // The port starts at 0, so the constructor gets 0 if the port element never appears; bit 4
-        // of count tells it apart.
+        // of mask tells it apart.
         int port = 0;
         boolean decoding = true;
-        Object user = null;
-        Object domain = null;
+        String user = null;
+        String domain = null;
         // Presence mask with bit 1 for user, bit 2 for domain and bit 4 for port; a complete
         // instance gives 7.
-        int count = 0;
+        int mask = 0;
         while (decoding) {
-            int elementIndex = input.decodeElementIndex(serialDesc);
-            switch (elementIndex) {
+            int index = input.decodeElementIndex(desc);
+            switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    user = input.decodeStringElement(serialDesc, 0);
-                    count |= 1;
+                    user = input.decodeStringElement(desc, 0);
+                    mask |= 1;
                     break;
                 case 1:
-                    domain = input.decodeStringElement(serialDesc, 1);
-                    count |= 2;
+                    domain = input.decodeStringElement(desc, 1);
+                    mask |= 2;
                     break;
                 case 2:
-                    port = input.decodeIntElement(serialDesc, 2);
-                    count |= 4;
+                    port = input.decodeIntElement(desc, 2);
+                    mask |= 4;
                     break;
                 default:
                     // Indexes other than 0 to 2 and the end marker -1 are rejected.
-                    throw new UnknownFieldException(elementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        input.endStructure(serialDesc);
-        return new WorkerInstance(count, (String) user, (String) domain, port);
+        input.endStructure(desc);
+        return new WorkerInstance(mask, user, domain, port);
     }
 }

@@ -22,11 +22,11 @@ public final class WsIppResultSerializer implements GeneratedSerializer<WSIPPRes
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSIPPResult", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSIPPResult", INSTANCE, 1);
         // Although result is marked optional, serialize always writes it, so only decoding can see
         // it absent.
-        pluginGeneratedSerialDescriptor.addElement("result", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("result", true);
+        descriptor = desc;
     }
 
     @Override
@@ -36,13 +36,12 @@ public final class WsIppResultSerializer implements GeneratedSerializer<WSIPPRes
 
     @Override
     public final void serialize(Encoder encoder, WSIPPResult value) {
-        WSIPPResult wsIppResult = (WSIPPResult) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(wsIppResult, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, IppResponseSerializer.INSTANCE, wsIppResult.result);
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeSerializableElement(desc, 0, IppResponseSerializer.INSTANCE, value.result);
+        output.endStructure(desc);
     }
 
     @Override
@@ -58,30 +57,30 @@ public final class WsIppResultSerializer implements GeneratedSerializer<WSIPPRes
     @Override
     public final WSIPPResult deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        // i becomes 1 once result has been read. If result is absent, i stays 0 and result stays
-        // null.
-        int i = 0;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        // mask becomes 1 once result has been read. If result is absent, mask stays 0 and result
+        // stays null.
+        int mask = 0;
         Object result = null;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            int index = input.decodeElementIndex(desc);
             // -1 ends the loop, and any index other than 0 throws UnknownFieldException.
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    throw new UnknownFieldException(decodeElementIndex);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
                 }
                 // The earlier result is passed as the previous value, so a repeated element is
                 // decoded against it.
-                result = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, IppResponseSerializer.INSTANCE, result);
-                i |= 1;
+                result = input.decodeSerializableElement(desc, 0, IppResponseSerializer.INSTANCE, result);
+                mask |= 1;
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new WSIPPResult(i, (IPPResponse) result);
+        input.endStructure(desc);
+        return new WSIPPResult(mask, (IPPResponse) result);
     }
 }

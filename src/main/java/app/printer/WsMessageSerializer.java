@@ -23,12 +23,12 @@ public final class WsMessageSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessage", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement("id", false);
-        pluginGeneratedSerialDescriptor.addElement("type", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.jalmetra.jsprintmanager.WSMessage", INSTANCE, 3);
+        desc.addElement("id", false);
+        desc.addElement("type", false);
         // data is the only optional element and the only one that may be null.
-        pluginGeneratedSerialDescriptor.addElement("data", true);
-        descriptor = pluginGeneratedSerialDescriptor;
+        desc.addElement("data", true);
+        descriptor = desc;
     }
 
     @Override
@@ -41,23 +41,16 @@ public final class WsMessageSerializer implements GeneratedSerializer {
         WSMessage wsMessage = (WSMessage) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(wsMessage, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = Utils.beginStructureChecked(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
-        CompositeEncoder encoderImpl = beginStructure;
-        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, wsMessage.id);
-        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, wsMessage.type);
-        boolean encodeData;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = Utils.beginStructureChecked(encoder, desc, "output", desc, "serialDesc");
+        output.encodeStringElement(desc, 0, wsMessage.id);
+        output.encodeStringElement(desc, 1, wsMessage.type);
         // data is omitted when it is null unless the format asks for defaults. A message with null
         // data therefore writes only id and type.
-        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || wsMessage.data != null) {
-            encodeData = true;
-        } else {
-            encodeData = false;
+        if (output.shouldEncodeElementDefault(desc, 2) || wsMessage.data != null) {
+            output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, wsMessage.data);
         }
-        if (encodeData) {
-            beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, wsMessage.data);
-        }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        output.endStructure(desc);
     }
 
     @Override
@@ -76,36 +69,37 @@ public final class WsMessageSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        beginStructure.decodeSequentially();
-        // Bits 1, 2 and 4 mark id, type and data respectively. A message without data gives i = 3.
-        int i = 0;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
+        // Bits 1, 2 and 4 mark id, type and data respectively. A message without data gives
+        // mask = 3.
+        int mask = 0;
         Object data = null;
         String type = null;
         String id = null;
         boolean decoding = true;
         while (decoding) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex == 0) {
-                    id = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                    i |= 1;
-                } else if (decodeElementIndex == 1) {
-                    type = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                    i |= 2;
-                } else if (decodeElementIndex != 2) {
-                    throw new UnknownFieldException(decodeElementIndex);
+            int index = input.decodeElementIndex(desc);
+            if (index != -1) {
+                if (index == 0) {
+                    id = input.decodeStringElement(desc, 0);
+                    mask |= 1;
+                } else if (index == 1) {
+                    type = input.decodeStringElement(desc, 1);
+                    mask |= 2;
+                } else if (index != 2) {
+                    throw new UnknownFieldException(index);
                 } else {
                     // An explicit null still sets bit 4, unlike an element that is absent.
-                    data = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, data);
-                    i |= 4;
+                    data = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, data);
+                    mask |= 4;
                 }
             } else {
                 decoding = false;
             }
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-        return new WSMessage(i, id, type, (String) data);
+        input.endStructure(desc);
+        return new WSMessage(mask, id, type, (String) data);
     }
 }
