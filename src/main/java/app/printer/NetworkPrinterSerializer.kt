@@ -37,61 +37,61 @@ object NetworkPrinterSerializer : GeneratedSerializer<NetworkPrinter> {
     )
 
     override fun serialize(encoder: Encoder, value: NetworkPrinter) {
-        val serialDesc = descriptor
-        val output = encoder.beginStructure(serialDesc)
-        output.encodeStringElement(serialDesc, 0, value.ip)
-        output.encodeStringElement(serialDesc, 1, value.dns)
+        val desc = descriptor
+        val output = encoder.beginStructure(desc)
+        output.encodeStringElement(desc, 0, value.ip)
+        output.encodeStringElement(desc, 1, value.dns)
         // A port of 0 is left out unless the format asks for defaults. 0 is also what deserialize
         // uses when port is absent.
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.port != 0) output.encodeIntElement(serialDesc, 2, value.port)
+        if (output.shouldEncodeElementDefault(desc, 2) || value.port != 0) output.encodeIntElement(desc, 2, value.port)
         // A null onError is left out unless the format asks for defaults.
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.onError != null) output.encodeNullableSerializableElement(serialDesc, 3, PolymorphicSerializer(Function1::class), value.onError)
-        output.endStructure(serialDesc)
+        if (output.shouldEncodeElementDefault(desc, 3) || value.onError != null) output.encodeNullableSerializableElement(desc, 3, PolymorphicSerializer(Function1::class), value.onError)
+        output.endStructure(desc)
     }
 
     override fun deserialize(decoder: Decoder): NetworkPrinter {
-        val serialDesc = descriptor
-        val input = decoder.beginStructure(serialDesc)
+        val desc = descriptor
+        val input = decoder.beginStructure(desc)
         input.decodeSequentially()
         var ip: String? = null
         var dns: String? = null
         var port = 0
         var onError: Function1<*, *>? = null
         // bit mask of the elements read so far
-        var seen = 0
+        var mask = 0
         var decoding = true
         while (decoding) {
-            when (val idx = input.decodeElementIndex(serialDesc)) {
+            when (val index = input.decodeElementIndex(desc)) {
                 -1 -> decoding = false
                 0 -> {
-                    ip = input.decodeStringElement(serialDesc, 0)
-                    seen = seen or 1
+                    ip = input.decodeStringElement(desc, 0)
+                    mask = mask or 1
                 }
                 1 -> {
-                    dns = input.decodeStringElement(serialDesc, 1)
-                    seen = seen or 2
+                    dns = input.decodeStringElement(desc, 1)
+                    mask = mask or 2
                 }
                 2 -> {
-                    port = input.decodeIntElement(serialDesc, 2)
-                    seen = seen or 4
+                    port = input.decodeIntElement(desc, 2)
+                    mask = mask or 4
                 }
                 3 -> {
                     // The value read so far is passed as the previous value for this element.
                     onError = input.decodeNullableSerializableElement(
-                        serialDesc,
+                        desc,
                         3,
                         PolymorphicSerializer(Function1::class),
                         onError
                     )
-                    seen = seen or 8
+                    mask = mask or 8
                 }
-                else -> throw SerializationException("An unknown field for index $idx")
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
-        input.endStructure(serialDesc)
+        input.endStructure(desc)
 
-        // The seen mask is passed along with the values. Absent elements stay null, or 0 for port.
-        return NetworkPrinter(seen, ip, dns, port, onError)
+        // The mask is passed along with the values. Absent elements stay null, or 0 for port.
+        return NetworkPrinter(mask, ip, dns, port, onError)
     }
 }
