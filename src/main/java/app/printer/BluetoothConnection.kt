@@ -6,9 +6,6 @@ import android.content.Context
 import com.jalmetra.jsprintmanager.BTComm
 import java.io.IOException
 
-/** BluetoothPrinter's name for the connection. */
-typealias BluetoothSession = BluetoothConnection
-
 /**
  * An RFCOMM link to the bonded device [comm].address, which a BluetoothReaderThread opens and,
  * unless [skipInput], reads. [state]: 0 idle, 2 connecting, 3 connected, 4 closing.

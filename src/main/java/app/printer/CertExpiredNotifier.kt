@@ -10,7 +10,7 @@ class CertExpiredNotifier(
      * Only writes the expiry message to the app log; nothing else is notified.
      */
     suspend fun run() {
-        LogsDataStoreHelper.addLog(
+        LogsDataStoreHelper.log(
             "Security certificate has expired! Please REMOVE it from the system. Then restart (close and open) the JSPrintManager app.", context)
     }
 }

@@ -28,9 +28,6 @@ import kotlinx.serialization.json.Json
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-/** FS.session's type: the session that connected last. */
-typealias PrinterSession = PrinterConnection
-
 /** A live WebSocket session: its name and the connection that serves it. */
 class WSActiveConnection(val name: String, val manager: PrinterConnection)
 

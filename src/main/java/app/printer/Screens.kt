@@ -40,9 +40,6 @@ import com.jalmetra.jsprintmanager.SitesManagerAction
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The state StatusScreen's check icon reads. */
-typealias SwitchState = ToggleableInfo
-
 /**
  * A ComposableSingletons lambda as the composable function type it stands for. Its class implements
  * every FunctionN, so Kotlin's own cast, which checks the arity, refuses it.

@@ -11,7 +11,7 @@ class StartupSequence(
      * Logs first, then hands the message to the manager and finishes the tag.
      */
     suspend fun run() {
-        LogsDataStoreHelper.addLog(message, manager.context)
+        LogsDataStoreHelper.log(message, manager.context)
         manager.handleMessage(tag, message)
         manager.finish(tag)
     }

@@ -45,7 +45,7 @@ class StatusScreen(
             0 -> StatusMain()
             else -> {
                 Icon(
-                    if ((checked.value as SwitchState).isChecked) CheckIcon() else CloseIcon(),
+                    if ((checked.value as ToggleableInfo).isChecked) CheckIcon() else CloseIcon(),
                     contentDescription = null
                 )
             }

@@ -7,7 +7,7 @@ internal suspend fun TcpErrorLogger(exception: Exception, connection: PrinterCon
     val msg = "TCP comm error: ${exception.message}"
 
     // The message is logged and sent to the session before the session is closed.
-    LogsDataStoreHelper.addLog(msg, connection.context)
+    LogsDataStoreHelper.log(msg, connection.context)
 
     connection.sendError(sessionId, msg)
 

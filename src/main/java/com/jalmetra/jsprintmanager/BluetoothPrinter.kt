@@ -1,7 +1,7 @@
 package com.jalmetra.jsprintmanager
 
 import android.content.Context
-import app.printer.BluetoothSession
+import app.printer.BluetoothConnection
 import app.printer.BufferedBytes
 import app.printer.ConnectionCallback
 import kotlinx.serialization.Serializable
@@ -18,7 +18,7 @@ class BluetoothPrinter(
     }
 
     override fun start(context: Context, fileInfo: BufferedBytes) {
-        val session = BluetoothSession(context, BTComm(address = address, channel = channel))
+        val session = BluetoothConnection(context, BTComm(address = address, channel = channel))
         // Writing waits until the connection is open.
         session.onConnected = { session.write(fileInfo) }
         // The result reaches the listener before the session closes.

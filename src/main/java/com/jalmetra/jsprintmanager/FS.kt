@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.printer.BluetoothDeviceLister
-import app.printer.PrinterSession
+import app.printer.PrinterConnection
 import app.printer.ServerThread
 import app.printer.WsServerInfo
 import com.jalmetra.jsprintmanager9.R
@@ -19,7 +19,7 @@ class FS : Service() {
         @SuppressLint("StaticFieldLeak")
         lateinit var appName: String
         @SuppressLint("StaticFieldLeak")
-        var session: PrinterSession? = null
+        var session: PrinterConnection? = null
     }
 
     override fun onBind(intent: Intent?): IBinder? {

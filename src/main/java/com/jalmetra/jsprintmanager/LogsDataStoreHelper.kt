@@ -23,8 +23,6 @@ object LogsDataStoreHelper {
         dataStore(context).edit { it[logsKey] = Json.encodeToString(listSerializer, decode(it[logsKey]) + LogEntry(text)) }
     }
 
-    suspend fun addLog(text: String, context: Context) = log(text, context)
-
     private fun decode(stored: String?): List<LogEntry> =
         if (stored == null) emptyList() else Json.decodeFromString(listSerializer, stored)
 }
