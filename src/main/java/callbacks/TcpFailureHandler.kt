@@ -1,7 +1,7 @@
 package callbacks
 
 import app.printer.PrinterConnection
-import app.printer.TcpErrorLogger
+import app.printer.reportTcpError
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -12,5 +12,5 @@ internal class TcpFailureHandler(
     private val wsManager: PrinterConnection,
     private val msgId: String
 ) : (String) -> Unit {
-    override fun invoke(message: String) = runBlocking { TcpErrorLogger(Exception(message), wsManager, msgId) }
+    override fun invoke(message: String) = runBlocking { reportTcpError(Exception(message), wsManager, msgId) }
 }

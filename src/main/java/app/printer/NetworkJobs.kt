@@ -43,7 +43,7 @@ internal suspend fun ippMessage(connection: PrinterConnection, request: WSMessag
 /** HTTP_FETCH: fetches the request's WSMessageUrl and answers with its body, status and headers. */
 internal suspend fun httpFetch(connection: PrinterConnection, request: WSMessage) {
     val message = payload(connection, request, WSMessageUrl.serializer()) ?: return
-    val result = TimestampedHttpFetch(message.url ?: "", "", "", message.authorization, message.customHeaders)
+    val result = fetchWithTimestamp(message.url ?: "", "", "", message.authorization, message.customHeaders)
     val reply = buildJsonObject {
         put("responseData", result.responseData)
         put("code", result.code)

@@ -46,7 +46,7 @@ internal class PrintDeviceSession(
                     d.onData = TcpDataHandler(wsManager, msgId)
                     d.connect(true)
                 } catch (e: Exception) {
-                    runBlocking { TcpErrorLogger(e, wsManager, msgId) }
+                    runBlocking { reportTcpError(e, wsManager, msgId) }
                 }
             } else {
                 failed = true

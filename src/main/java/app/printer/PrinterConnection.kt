@@ -66,7 +66,7 @@ class PrinterConnection(
         WSActiveConnections.connections.add(active)
         FS.session = this
         try {
-            ConnectedNotifier(this, "0")
+            notifyConnected(this, "0")
             StartupSequence(this, "Client connected: $name" + (origin?.let { " ($it)" } ?: ""), "0").run()
             for (frame in socket.incoming) handleIncoming(frame.frameType, frame.data)
         } finally {

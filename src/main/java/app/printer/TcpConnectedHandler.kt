@@ -10,5 +10,5 @@ internal class TcpConnectedHandler(
     private val wsManager: PrinterConnection,
     private val msgId: String
 ) : () -> Unit {
-    override fun invoke() = runBlocking { ConnectedNotifier(wsManager, msgId) }
+    override fun invoke() = runBlocking { notifyConnected(wsManager, msgId) }
 }

@@ -43,7 +43,7 @@ import java.time.Instant
  * @see HeaderAppender for request header building
  * @see HttpResult for the complete result structure
  */
-internal suspend fun TimestampedHttpFetch(url: String, user: String, password: String, authorization: String? = null, customHeaders: String? = null): HttpResult {
+internal suspend fun fetchWithTimestamp(url: String, user: String, password: String, authorization: String? = null, customHeaders: String? = null): HttpResult {
     // The same epoch-millisecond value goes into the URL and into the result, including the
     // failure result, so a result can be matched to its request.
     val now = Instant.now().toEpochMilli()
