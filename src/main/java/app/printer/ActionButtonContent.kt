@@ -22,14 +22,14 @@ class ActionButtonContent(private val type: Int) {
         @JvmField val clearButton = ComposeBlocks.label(0)
         @JvmField val shareButton = ComposeBlocks.label(1)
         @JvmField val addButton = ComposeBlocks.label(2)
-        @JvmField val helpIcon = ComposeBlocks.page(2)
-        @JvmField val errorIcon = ComposeBlocks.page(3)
-        @JvmField val warningIcon = ComposeBlocks.page(4)
-        @JvmField val infoIcon = ComposeBlocks.page(5)
+        @JvmField val statusPage = ComposeBlocks.page(2)
+        @JvmField val sitesManagerPage = ComposeBlocks.page(3)
+        @JvmField val logsPage = ComposeBlocks.page(4)
+        @JvmField val settingsPage = ComposeBlocks.page(5)
     }
 
     @Composable
-    fun Icon(it: NavBackStackEntry) {
+    fun Page(it: NavBackStackEntry) {
         when (type) {
             2 -> StatusPage()
             3 -> SitesManagerPage()

@@ -28,7 +28,7 @@ public final class ComposeBlocks {
     /** ActionButtonContent's page of the given type, as a NavHost destination's content. */
     public static Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> page(int type) {
         return (scope, entry, composer, changed) -> {
-            new ActionButtonContent(type).Icon(entry, composer, 0);
+            new ActionButtonContent(type).Page(entry, composer, 0);
             return Unit.INSTANCE;
         };
     }
