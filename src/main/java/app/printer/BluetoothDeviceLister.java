@@ -8,7 +8,7 @@ import android.content.Context;
 import com.jalmetra.jsprintmanager.BTDeviceInfo;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Set;
 
 import kotlin.Lazy;
 
@@ -18,46 +18,41 @@ import kotlin.Lazy;
  */
 public final class BluetoothDeviceLister {
     public final Context context;
-    public final Lazy bluetoothManager$delegate;
-    public final Lazy bluetoothAdapter$delegate;
+    public final Lazy bluetoothManager;
+    public final Lazy bluetoothAdapter;
 
     public BluetoothDeviceLister(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.bluetoothManager$delegate = kotlin.LazyKt.lazy(new BluetoothInitializer(this, 1));
-        this.bluetoothAdapter$delegate = kotlin.LazyKt.lazy(new BluetoothInitializer(this, 0));
+        this.bluetoothManager = kotlin.LazyKt.lazy(new BluetoothInitializer(this, 1));
+        this.bluetoothAdapter = kotlin.LazyKt.lazy(new BluetoothInitializer(this, 0));
     }
 
     /**
      * Returns an empty list when there is no adapter or the bonded set is null. Any exception
      * stops the scan and returns the devices collected so far.
      */
-    public final ArrayList getPairedDevices() {
-        ArrayList arrayList = new ArrayList<>();
+    public final ArrayList<BTDeviceInfo> getPairedDevices() {
+        ArrayList<BTDeviceInfo> devices = new ArrayList<>();
         try {
-            BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) this.bluetoothAdapter$delegate.getValue();
+            BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) this.bluetoothAdapter.getValue();
             if (bluetoothAdapter != null) {
-                Iterable bondedDevices = bluetoothAdapter.getBondedDevices();
+                Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
                 if (bondedDevices != null) {
-                    int capacity = bondedDevices instanceof Collection ? ((Collection) bondedDevices).size() : 10;
-                    ArrayList addResults = new ArrayList<>(capacity);
-                    for (BluetoothDevice device : (Iterable<BluetoothDevice>) bondedDevices) {
+                    for (BluetoothDevice device : bondedDevices) {
                         String deviceAddress = device.getAddress();
                         // A device without a name or class is listed with "" and class 0.
                         String deviceName = java.util.Objects.toString(device.getName(), "");
                         BluetoothClass bluetoothClass = device.getBluetoothClass();
                         int deviceClassCode = bluetoothClass == null ? 0 : bluetoothClass.getDeviceClass();
-                        Object companion = BTDeviceInfo.Companion;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceName, "name");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceAddress, "address");
-                        // Each device is added to arrayList, which is the list returned.
-                        // addResults only collects the add results.
-                        addResults.add(Boolean.valueOf(arrayList.add(new BTDeviceInfo(deviceName, deviceAddress, deviceClassCode, false, false, false))));
+                        devices.add(new BTDeviceInfo(deviceName, deviceAddress, deviceClassCode, false, false, false));
                     }
                 }
             }
         } catch (Exception e) {
         }
-        return arrayList;
+        return devices;
     }
 }

@@ -7,6 +7,6 @@ import android.content.Context
 class BluetoothInitializer(private val owner: BluetoothDeviceLister, private val id: Int) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         1 -> owner.context.getSystemService(Context.BLUETOOTH_SERVICE)
-        else -> (owner.`bluetoothManager$delegate`.value as BluetoothManager?)?.adapter
+        else -> (owner.bluetoothManager.value as BluetoothManager?)?.adapter
     }
 }

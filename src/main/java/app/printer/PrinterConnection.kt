@@ -112,8 +112,7 @@ class PrinterConnection(
                 sendText(Json.encodeToString(WSMessageStringDataDataResult.serializer(), WSMessageStringDataDataResult(request.id, data = StringDataResult(text))), false)
             }
             "BLUETOOTH_LIST" -> {
-                @Suppress("UNCHECKED_CAST")
-                val list = ResultBTList(devices?.pairedDevices as List<com.jalmetra.jsprintmanager.BTDeviceInfo>? ?: emptyList())
+                val list = ResultBTList(devices?.pairedDevices ?: emptyList())
                 sendText(Json.encodeToString(WSMessageBTList.serializer(), WSMessageBTList(request.id, data = list)), false)
             }
             "BLUETOOTH_PRINT" -> if (bytes == null) awaitBytes(request) else if (trialAllows(this, request, 1)) bluetoothPrint(this, request, bytes)

@@ -41,7 +41,7 @@ class ServerEngineFactory(private val thread: ServerThread) : () -> NettyApplica
         server.application.install(WebSockets)
         server.application.routing {
             webSocket("/") {
-                PrinterConnection(context, this, thread.config).connect(call.request.headers[HttpHeaders.Origin])
+                PrinterConnection(context, this, thread.deviceLister).connect(call.request.headers[HttpHeaders.Origin])
             }
         }
         // What EmbeddedServer.start would do before starting the engine: the engine's default

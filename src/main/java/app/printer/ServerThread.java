@@ -7,14 +7,12 @@ import kotlin.Lazy;
 
 public final class ServerThread implements Runnable {
 
-    public String token;
+    /** The app's private files folder. */
+    public String filesPath;
 
     public Context context;
 
-    /**
-     * Holds a BluetoothDeviceLister despite its name.
-     */
-    public BluetoothDeviceLister config;
+    public BluetoothDeviceLister deviceLister;
 
     public final Lazy engine;
 
@@ -30,7 +28,7 @@ public final class ServerThread implements Runnable {
             return context;
         } else {
             // Throws when context was never assigned; it must be set before this getter is called.
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }

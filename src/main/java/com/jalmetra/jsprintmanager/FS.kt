@@ -71,8 +71,8 @@ class FS : Service() {
         if (::wsThread.isInitialized && wsThread.isAlive) return START_NOT_STICKY
         btDeviceManager = BluetoothDeviceLister(this)
         ws = ServerThread()
-        ws.config = btDeviceManager
-        ws.token = filesDir.absolutePath
+        ws.deviceLister = btDeviceManager
+        ws.filesPath = filesDir.absolutePath
         ws.context = this
         wsThread = Thread(ws)
         wsThread.start()
