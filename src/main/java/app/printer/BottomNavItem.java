@@ -17,13 +17,13 @@ public final class BottomNavItem {
     /**
      * name must not be null, because hashCode calls name.hashCode() directly.
      */
-    public BottomNavItem(String str, String str2, ImageVector imageVector, ImageVector imageVector2) {
-        Intrinsics.checkNotNullParameter(imageVector, "icon");
-        Intrinsics.checkNotNullParameter(imageVector2, "unselectedIcon");
-        this.name = str;
-        this.route = str2;
-        this.icon = imageVector;
-        this.unselectedIcon = imageVector2;
+    public BottomNavItem(String name, String route, ImageVector icon, ImageVector unselectedIcon) {
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(unselectedIcon, "unselectedIcon");
+        this.name = name;
+        this.route = route;
+        this.icon = icon;
+        this.unselectedIcon = unselectedIcon;
         this.badgeCount = 0;
     }
 

@@ -10,36 +10,36 @@ import androidx.datastore.preferences.core.MutablePreferences;
 public final class ClearCacheSuspendDup extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
-  public ClearCacheSuspendDup(Continuation uncompletion) {
-    super(2, uncompletion);
+  public ClearCacheSuspendDup(Continuation continuation) {
+    super(2, continuation);
   }
 
   /**
    * Each call yields a new instance holding its own scope; the receiver itself is left unchanged.
    */
   @Override
-  public Continuation create(Object arg, Continuation uncompletion) {
-    ClearCacheSuspendDup working = new ClearCacheSuspendDup(uncompletion);
-    working.scope = arg;
-    return working;
+  public Continuation create(Object obj, Continuation continuation) {
+    ClearCacheSuspendDup job = new ClearCacheSuspendDup(continuation);
+    job.scope = obj;
+    return job;
   }
 
   @Override
-  public Object invoke(Object arg, Object uncompletion) {
-    ClearCacheSuspendDup work = (ClearCacheSuspendDup) create((MutablePreferences) arg, (Continuation) uncompletion);
-    Unit finished = Unit.INSTANCE;
-    work.invokeSuspend(finished);
-    return finished;
+  public Object invoke(Object obj, Object continuation) {
+    ClearCacheSuspendDup job = (ClearCacheSuspendDup) create((MutablePreferences) obj, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    job.invokeSuspend(unit);
+    return unit;
   }
 
   @Override
-  public Object invokeSuspend(Object arg) {
-    ResultKt.throwOnFailure(arg);
+  public Object invokeSuspend(Object obj) {
+    ResultKt.throwOnFailure(obj);
     // Same steps as ClearCacheSuspend; scope is set only by create, so run this on such an
     // instance.
-    MutablePreferences view = (MutablePreferences) this.scope;
+    MutablePreferences preferencesEditor = (MutablePreferences) this.scope;
     // Removes every stored preference.
-    view.clear();
+    preferencesEditor.clear();
     return Unit.INSTANCE;
   }
 }

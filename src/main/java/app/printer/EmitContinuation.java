@@ -9,9 +9,9 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final FlowCollector this$0;
 
-    public EmitContinuation(FlowCollector flow2, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.this$0 = flow2;
+        this.this$0 = collector;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 /** Keys of the "settings" DataStore. */
 object PreferenceKeys {
     /** Start the service when the device has booted. */
-    @JvmField val FLAG_KEY = booleanPreferencesKey("start_on_boot")
+    @JvmField val START_ON_BOOT_KEY = booleanPreferencesKey("start_on_boot")
 }
 
 /**

@@ -16,11 +16,11 @@ import status.PrinterAvailability;
  * context.
  */
 public final class PrinterPollJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
+    public final Context context;
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PrinterPollJob(this.$context, continuation);
+        return new PrinterPollJob(this.context, continuation);
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class PrinterPollJob extends SuspendLambda implements Function2<Obj
         // Busy-wait until the printer reports that it is available.
         do {
             FS.Companion companion = FS.Companion;
-        } while (!PrinterAvailability.isAvailable(this.$context));
+        } while (!PrinterAvailability.isAvailable(this.context));
         return Unit.INSTANCE;
     }
 
     public PrinterPollJob(Context context, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
+        this.context = context;
     }
 }

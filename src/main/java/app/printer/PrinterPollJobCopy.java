@@ -16,16 +16,16 @@ import status.PrinterAvailability;
  * stored context.
  */
 public final class PrinterPollJobCopy extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
+    public final Context context;
 
     public PrinterPollJobCopy(Context context, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PrinterPollJobCopy(this.$context, continuation);
+        return new PrinterPollJobCopy(this.context, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PrinterPollJobCopy extends SuspendLambda implements Function2
         // Busy-wait until the printer reports that it is available.
         do {
             FS.Companion companion = FS.Companion;
-        } while (!PrinterAvailability.isAvailable(this.$context));
+        } while (!PrinterAvailability.isAvailable(this.context));
         return Unit.INSTANCE;
     }
 }

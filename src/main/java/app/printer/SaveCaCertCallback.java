@@ -1,5 +1,6 @@
 package app.printer;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,20 +26,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SaveCaCertCallback implements ActivityResultCallback {
   public final MainActivity activity;
   
-  public SaveCaCertCallback(MainActivity activityAdapter) {
-    this.activity = activityAdapter;
+  public SaveCaCertCallback(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   public void onActivityResult(Object object) {
-    ActivityResult adapter = (ActivityResult) object;
+    ActivityResult result = (ActivityResult) object;
     Context context = this.activity.getApplicationContext();
-    // -1 is RESULT_OK: the user picked a destination file.
-    if (adapter.getResultCode() == (-1)) {
-      Intent intent = adapter.getData();
+    // The user picked a destination file.
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent intent = result.getData();
       if (intent != null) {
-        Uri obj = intent.getData();
-        Intrinsics.checkNotNull(obj);
+        Uri uri = intent.getData();
+        Intrinsics.checkNotNull(uri);
         String caCert = SslCertificatesKt.crtCertCA;
         OutputStream stream = null;
         // With no certificate the callback stops here, before any file is opened.
@@ -48,9 +49,9 @@ public final class SaveCaCertCallback implements ActivityResultCallback {
         }
         try {
           if (context != null) {
-            ContentResolver contentResolver2 = context.getContentResolver();
-            if (contentResolver2 != null) {
-              stream = contentResolver2.openOutputStream(obj);
+            ContentResolver contentResolver = context.getContentResolver();
+            if (contentResolver != null) {
+              stream = contentResolver.openOutputStream(uri);
             }
           }
           // OutputStreamWriter without a charset argument uses the platform default charset.
@@ -59,15 +60,14 @@ public final class SaveCaCertCallback implements ActivityResultCallback {
           writer.flush();
           writer.close();
           if (context != null) {
-              // 0 is Toast.LENGTH_SHORT.
-              Toast.makeText(context, "CA Cert file saved!", 0).show();
+              Toast.makeText(context, "CA Cert file saved!", Toast.LENGTH_SHORT).show();
           }
         } catch (IOException exception) {
           // writer.close() was not reached, so the stream is closed here.
           try { if (stream != null) stream.close(); } catch (IOException ignored) { }
           // Only IOException lands here; its message is shown to the user.
           if (context != null) {
-              Toast.makeText(context, "Could not save CA Cert file. Error: " + exception.getMessage(), 0).show();
+              Toast.makeText(context, "Could not save CA Cert file. Error: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
           }
         }
       }

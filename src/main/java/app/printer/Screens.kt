@@ -77,7 +77,7 @@ fun SettingsPage() {
     val app = MainApp.instance()
     val scope = rememberCoroutineScope()
     val settings = app.dataStore("settings")
-    val onBoot by remember { settings.data.map { it[PreferenceKeys.FLAG_KEY] == true } }.collectAsState(false)
+    val onBoot by remember { settings.data.map { it[PreferenceKeys.START_ON_BOOT_KEY] == true } }.collectAsState(false)
     val toggle = remember(onBoot) { mutableStateOf<Any>(ToggleableInfo(onBoot, "Start the service on boot")) }
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Settings")

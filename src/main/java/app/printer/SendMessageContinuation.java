@@ -21,9 +21,9 @@ public final class SendMessageContinuation extends ContinuationImpl {
   }
   
   @Override
-  public Object invokeSuspend(Object c) {
-    this.result = c;
-    this.state |= 0x80000000; // -2147483648
+  public Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.state |= Integer.MIN_VALUE;
     return this.connection.sendMessage(null, false, this);
   }
 }

@@ -23,7 +23,7 @@ public final class SendTextContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags the continuation as resumed before re-entering the suspend function.
-        this.state |= 0x80000000;
+        this.state |= Integer.MIN_VALUE;
         return this.connection.sendText(null, false, this);
     }
 }

@@ -110,7 +110,7 @@ class StatusScreen(
             Spacer(Modifier.height(20.dp))
             Text(
                 context.getString(R.string.app_company_name) +
-                    "\nCopyright (c) 2004-" + Calendar.getInstance().get(1) +
+                    "\nCopyright (c) 2004-" + Calendar.getInstance().get(Calendar.YEAR) +
                     "\nAll rights reserved\n" + context.getString(R.string.app_company_url),
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center

@@ -106,6 +106,6 @@ class AppScreensTest {
         assertEquals("CA Cert file saved!", ShadowToast.getTextOfLatestToast())
 
         rule.onNode(isToggleable()).performClick()
-        rule.waitUntil(10_000) { runBlocking { app.dataStore("settings").data.first()[PreferenceKeys.FLAG_KEY] == true } }
+        rule.waitUntil(10_000) { runBlocking { app.dataStore("settings").data.first()[PreferenceKeys.START_ON_BOOT_KEY] == true } }
     }
 }

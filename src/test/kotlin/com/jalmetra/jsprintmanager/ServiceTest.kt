@@ -54,7 +54,7 @@ class ServiceTest {
         BootCompletedReceiver().onReceive(app, boot)
         Thread.sleep(500)
         assertNull(shadowOf(app).nextStartedService)
-        runBlocking { app.dataStore("settings").edit { it[PreferenceKeys.FLAG_KEY] = true } }
+        runBlocking { app.dataStore("settings").edit { it[PreferenceKeys.START_ON_BOOT_KEY] = true } }
         BootCompletedReceiver().onReceive(app, boot)
         Harness.waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
         assertEquals(FS::class.java.name, shadowOf(app).nextStartedService.component!!.className)
