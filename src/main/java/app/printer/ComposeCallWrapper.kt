@@ -8,7 +8,6 @@ class ComposeCallWrapper(private val depth: Int, private val index: Int) {
     // Runs the screen chosen by index again with the stored flags
     @Composable
     fun invoke(composer: Composer, i: Int) {
-        val mask = depth or 1
         when (index) {
             0 -> StatusPage()
             1 -> SettingsPage()

@@ -2,8 +2,6 @@ package app.printer;
 
 import android.content.Context;
 
-import com.jalmetra.jsprintmanager.FS;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +41,6 @@ public final class PrinterPollJobCopy extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // Busy-wait until the printer reports that it is available.
         do {
-            FS.Companion companion = FS.Companion;
         } while (!PrinterAvailability.isAvailable(this.context));
         return Unit.INSTANCE;
     }

@@ -2,8 +2,6 @@ package app.printer;
 
 import android.content.Context;
 
-import com.jalmetra.jsprintmanager.FS;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import status.PrinterAvailability;
@@ -42,7 +40,6 @@ public final class PrinterStopPollJob extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // keeps polling until the availability check fails
         do {
-            FS.Companion state = FS.Companion;
         } while (PrinterAvailability.isAvailable(context));
         return Unit.INSTANCE;
     }
