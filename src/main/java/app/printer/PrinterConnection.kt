@@ -161,7 +161,7 @@ class PrinterConnection(
     suspend fun sendStatus(id: String, text: String) =
         sendText(Json.encodeToString(WSMessageStringResult.serializer(), WSMessageStringResult(id, result = StringResult(text))), true)
 
-    suspend fun handleMessage(tag: String, text: String) = sendMessage(WSMessage(tag, "message", text), false)
+    suspend fun handleMessage(id: String, text: String) = sendMessage(WSMessage(id, "message", text), false)
 
     suspend fun sendResponse(id: String, response: IPPResponse) =
         sendText(Json.encodeToString(WSMessageIPPResult.serializer(), WSMessageIPPResult(id, data = WSIPPResult(response))), false)

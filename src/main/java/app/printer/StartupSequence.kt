@@ -5,14 +5,14 @@ import com.jalmetra.jsprintmanager.LogsDataStoreHelper
 class StartupSequence(
     private val manager: PrinterConnection,
     private val message: String,
-    private val tag: String,
+    private val msgId: String,
 ) {
     /**
-     * Logs first, then hands the message to the manager and finishes the tag.
+     * Logs first, then hands the message to the manager and finishes that message.
      */
     suspend fun run() {
         LogsDataStoreHelper.log(message, manager.context)
-        manager.handleMessage(tag, message)
-        manager.finish(tag)
+        manager.handleMessage(msgId, message)
+        manager.finish(msgId)
     }
 }

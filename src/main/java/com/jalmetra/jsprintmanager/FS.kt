@@ -40,7 +40,7 @@ class FS : Service() {
 
     lateinit var ws: ServerThread
     lateinit var wsThread: Thread
-    lateinit var btDeviceManager: BluetoothDeviceLister
+    lateinit var deviceLister: BluetoothDeviceLister
 
     private fun createNotification(message: String?) {
         val intent = Intent(this, MainActivity::class.java)
@@ -69,9 +69,9 @@ class FS : Service() {
         createNotification(message)
         // A later start, while the server runs, only renews the notification.
         if (::wsThread.isInitialized && wsThread.isAlive) return START_NOT_STICKY
-        btDeviceManager = BluetoothDeviceLister(this)
+        deviceLister = BluetoothDeviceLister(this)
         ws = ServerThread()
-        ws.deviceLister = btDeviceManager
+        ws.deviceLister = deviceLister
         ws.filesPath = filesDir.absolutePath
         ws.context = this
         wsThread = Thread(ws)
