@@ -6,8 +6,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that stores the captured flag under PreferenceKeys.START_ON_BOOT_KEY in the object passed
- * as its first argument.
+ * Suspend lambda that stores the captured flag under PreferenceKeys.START_ON_BOOT_KEY in the object
+ * passed as its first argument.
  */
 public final class FlagSetterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
